@@ -1,0 +1,108 @@
+package com.quarobex.fp3.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.quarobex.fp3.R;
+
+/**
+ * Map-table list adapter; it follows the same row layout and tint rules as the category adapter.
+ */
+public class EditSelectedMapTableAdapter extends ArrayAdapter<ListItems> {
+	private Context context;
+	private int layoutResourceId = R.layout.list_editselectedmaptables;
+	private ListItems status;
+	private ListItems data[] = null;
+
+	public EditSelectedMapTableAdapter(Context context, ListItems[] data) {
+		super(context, R.layout.list_editselectedmaptables, data);
+		this.context = context;
+		this.data = data;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		// The context must be an Activity; every call inflates a new row.
+		FP3Holder.getInstance().inflater = ((Activity) context)
+				.getLayoutInflater();
+
+		FP3Holder.getInstance().row = FP3Holder.getInstance().inflater.inflate(
+				layoutResourceId, parent, false);
+
+		FP3Holder.getInstance().imgIcon = (ImageView) FP3Holder.getInstance().row
+				.findViewById(R.id.flag_1);
+
+		FP3Holder.getInstance().imgIcon_background = (ImageView) FP3Holder
+				.getInstance().row.findViewById(R.id.background_flag);
+
+		FP3Holder.getInstance().imgIcon_color = (ImageView) FP3Holder
+				.getInstance().row.findViewById(R.id.color_flag);
+
+		// declare the color block
+		FP3Holder.getInstance().imgIcon_color_wrapper = (RelativeLayout) FP3Holder
+				.getInstance().row.findViewById(R.id.color_flag_wrapper);
+
+		FP3Holder.getInstance().txtTitle = (TextView) FP3Holder.getInstance().row
+				.findViewById(R.id.txt);
+
+		FP3Holder.getInstance().txtDesc = (TextView) FP3Holder.getInstance().row
+				.findViewById(R.id.desc);
+
+		FP3Holder.getInstance().row.setTag(FP3Holder.getInstance());
+
+		status = data[position];
+
+		// If TextView has title available, set it, otherwise skip.
+		if (status.title != null) {
+			FP3Holder.getInstance().txtTitle.setText(status.title);
+		}
+
+		// If status icon is set, stick, otherwise don't
+		if (status.icon != 0) {
+			// set the icon, icon background and the faded colored icon
+			FP3Holder.getInstance().imgIcon.setImageResource(status.icon);
+			// Background, tinted copy and alpha are set only when the main icon is non-zero.
+			FP3Holder.getInstance().imgIcon_background
+					.setImageResource(status.background);
+
+			FP3Holder.getInstance().imgIcon_color.setImageResource(status.icon);
+			FP3Holder.getInstance()
+					.imgIcon_color
+					.setColorFilter(context.getResources().getColor(
+							R.color.fp3_color),
+							PorterDuff.Mode.MULTIPLY);
+			// An alpha of 0 hides the tint and 1 shows it at full strength.
+			FP3Holder.getInstance().imgIcon_color_wrapper
+					.setAlpha((float) status.alpha);
+
+		}
+
+		// imgIcon2 is not looked up for this row, so a non-zero icon2 uses whatever view the
+		// holder last held, or throws.
+		if (status.icon2 != 0) {
+			FP3Holder.getInstance().imgIcon2.setImageResource(status.icon2);
+		}
+
+		// If TextView has note available, set it, otherwise skip.
+		if (status.note != null) {
+			FP3Holder.getInstance().txtNote.setText(status.note);
+		}
+
+		// If TextView has desc available, set it, otherwise skip.
+		if (status.desc != null) {
+			FP3Holder.getInstance().txtDesc.setText(status.desc);
+		}
+
+		return FP3Holder.getInstance().row;
+
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.quarobex.fp3.async;
+
+public class LoadTroubleCodeDescAsync
+{
+}

@@ -1,0 +1,176 @@
+package com.quarobex.fp3.async;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.quarobex.fp3.R;
+import com.quarobex.fp3.bluetooth.BluetoothSPP;
+import com.quarobex.fp3.commands.fp3cmd.H;
+import com.quarobex.fp3.dialog.ErrorDialog;
+import com.quarobex.fp3.dialog.RunDialog;
+import com.quarobex.fp3.mainscreen.editmaps.DataManager;
+import com.quarobex.fp3.mainscreen.editmaps.tables.SpeedLimiter;
+import com.quarobex.fp3.structures.Constants;
+import com.quarobex.fp3.structures.MapLayout.Bike;
+import com.quarobex.fp3.structures.SlotMap;
+import com.quarobex.fp3.structures.Slots;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Reads all 96 sectors of the selected slot into its DataManager and, optionally, the speed
+ * limiter tables of slot 0, then posts READ_SLOT_TABLES_ASYNC to the handler.
+ */
+public class ReadSlotTablesAsync {
+
+	private int SLOT0 = 0;
+	private int slotoffset;
+	private RunDialog dialog;
+	private DataManager dataManager;
+	private DataManager slot0DataManager;
+	private SlotMap activeslot;
+	private SlotMap slot0;
+	private H sectorCommand;
+	private Activity activity;
+	private Handler mHandler;
+
+	boolean readSlot0SpeedLimiter = false;
+
+	public ReadSlotTablesAsync(Activity activity, Handler mHandler, boolean speedLimiterOn){
+		this.activity = activity;
+		this.mHandler = mHandler;
+		activeslot = Slots.getInstance().getSlot(Slots.getInstance().getSelectedSlot());
+		slotoffset = Slots.getInstance().getSelectedSlot();
+		//if the selected slot is the last one, it is read from offset 25
+		if(Slots.getInstance().getSelectedSlot() == Slots.getInstance().getSlotsSize()-1)
+			slotoffset = 25;
+		dataManager = new DataManager(activeslot);
+		// Slot 0 limiter sectors are read only when the flag is set and the wrapper reports they
+		// exist, but slot0DataManager is built whenever the flag is set.
+		readSlot0SpeedLimiter = speedLimiterOn && SpeedLimiter.SpeedLimiterWrapper.Companion.getExist();
+		if(speedLimiterOn) {
+			slot0 = Slots.getInstance().getSlot(0);
+			slot0DataManager = new DataManager(slot0);
+		}
+		new ReadSlotContentProcess().execute("");
+
+	}
+
+	public ReadSlotTablesAsync(Activity activity, Handler mHandler){
+		this.activity = activity;
+		this.mHandler = mHandler;
+		activeslot = Slots.getInstance().getSlot(Slots.getInstance().getSelectedSlot());
+		slotoffset = Slots.getInstance().getSelectedSlot();
+		//if the selected slot is the last one, it is read from offset 25
+		if(Slots.getInstance().getSelectedSlot() == Slots.getInstance().getSlotsSize()-1)
+			slotoffset = 25;
+		dataManager = new DataManager(activeslot);
+		new ReadSlotContentProcess().execute("");
+
+	}
+
+	private class ReadSlotContentProcess extends AsyncTask<String, Integer, Constants.actionResult> {
+
+		protected Constants.actionResult doInBackground(String... params) {
+			// The total grows by the four limiter sectors when they are read, so progress counts
+			// to 100 over both phases. For example, at i=50 after 4 limiter reads with 100
+			// sectors, it reports 54%.
+			int totSectors = 96;
+			int sectorsRead = 0;
+
+
+			//Read the Slot0 sectors if the flag is set
+			if(readSlot0SpeedLimiter) {
+				SpeedLimiter.SpeedLimiterWrapper speedLimiterWrapper = new SpeedLimiter.SpeedLimiterWrapper();
+				List<SpeedLimiter.SpeedLimiterModel> speedLimiterModels = new ArrayList<>();
+				speedLimiterModels.add(speedLimiterWrapper.getSpeedLimiterFront());
+				speedLimiterModels.add(speedLimiterWrapper.getSpeedLimiterRear());
+				speedLimiterModels.add(speedLimiterWrapper.getSpeedLimiterDisable());
+				speedLimiterModels.add(speedLimiterWrapper.getSpeedLimiterEnable());
+
+				//updated sector total to account for speed limiter models
+				totSectors += speedLimiterModels.size();
+
+				for (int i = 0; i < speedLimiterModels.size(); i++) {
+					SpeedLimiter.SpeedLimiterModel current = speedLimiterModels.get(i);
+					int sectorOffset = Bike.getInstance().getBikeMaps().getSingleTableParams(current.getTitleResID()).getSectorOffset();
+
+					sectorCommand = new H();
+					// "%02d" always gives two digits for offsets 0-99, which are sent as two
+					// separate characters; a three-digit offset would send only the first two.
+					String secCmdHex = String.format(Locale.US, "%02d", sectorOffset);
+					BluetoothSPP.getInstance().write(sectorCommand.cmd(secCmdHex.substring(0, 1), secCmdHex.substring(1, 2), SLOT0+65).getBytes());
+					String sectorDataRaw = sectorCommand.parse_raw();
+
+					// Any failed sector stops the whole read; the slot is not marked
+					// data-available, and the caller shows the error dialog.
+					if(sectorCommand.isHCommandFailed())
+						return Constants.actionResult.H_FAILED;
+
+					slot0DataManager.storeRawSector(sectorOffset, sectorDataRaw);
+					int currMap = current.getGridMapIndex();
+
+					slot0DataManager.single_table_datatogrid(currMap, Bike.getInstance().getBikeMaps().getTableParams(currMap),
+							slot0DataManager.build(Bike.getInstance().getBikeMaps().getTableParams(currMap)), true);
+					// Update the progress bar
+					publishProgress((int) ((i + sectorsRead) * 100 / totSectors));
+
+				}
+
+				sectorsRead += speedLimiterModels.size();
+			}
+
+
+			sectorCommand = new H();
+			for (int i = 0; i < 96; i++){
+				String secCmdHex = String.format(Locale.US, "%02d", i);
+				BluetoothSPP.getInstance().write(sectorCommand.cmd(secCmdHex.substring(0, 1), secCmdHex.substring(1, 2), slotoffset+65).getBytes());
+				String sectorDataRaw = sectorCommand.parse_raw();
+
+				if(sectorCommand.isHCommandFailed())
+					return Constants.actionResult.H_FAILED;
+
+				dataManager.storeRawSector(i, sectorDataRaw);
+
+				//update progress bar
+				publishProgress((int) ((i + sectorsRead) * 100 / totSectors));
+			}
+
+			// The grids are filled only after all 96 sectors are stored; only then is the slot
+			// flagged as loaded, so it is not read again.
+			dataManager.loadDatatoGrid();
+			activeslot.setDataAvailable(true);
+			return Constants.actionResult.PASSED;
+		}
+
+		@Override
+		protected void onPostExecute(Constants.actionResult result){
+			dialog.closeDialog();
+
+			if(result != Constants.actionResult.PASSED){
+				new ErrorDialog(activity, R.string.readmap_fail_title, R.string.readmap_fail_desc);
+				
+			}
+
+			else {
+				// mHandler must be non-null; every caller shown here passes one.
+				mHandler.obtainMessage(Constants.name.READ_SLOT_TABLES_ASYNC.getValue()).sendToTarget();
+
+
+			}
+		}
+
+		@Override
+		protected void onPreExecute(){
+			dialog = new RunDialog(activity, activity.getString(R.string.dialog_readslotcontent), activity.getString(R.string.dialog_please_wait_header), false, 0, null);
+		}
+
+		@Override
+		protected void onProgressUpdate(Integer... values) {
+			dialog.updateProgress(values[0]);
+		}
+	}
+}

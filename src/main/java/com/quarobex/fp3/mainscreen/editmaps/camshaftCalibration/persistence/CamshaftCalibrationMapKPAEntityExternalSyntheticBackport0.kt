@@ -1,0 +1,3 @@
+package com.quarobex.fp3.mainscreen.editmaps.camshaftCalibration.persistence
+
+class `CamshaftCalibrationMapKPAEntity$$ExternalSyntheticBackport0`
