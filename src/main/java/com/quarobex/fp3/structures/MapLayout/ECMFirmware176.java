@@ -1,0 +1,14 @@
+package com.quarobex.fp3.structures.MapLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Layout for J1850 ECM firmware 176 (BikeMaps: bike sector size 24). Follows ECMFirmware159, the
+ * J1850 layout of the same sector size, by extending it; see there why it adds no tables.
+ */
+public class ECMFirmware176 extends ECMFirmware159 {
+
+    public ECMFirmware176(ArrayList<SingleTableParams> fptables, ArrayList<SingleTableParams> fp_link_tables, ArrayList<SingleTableParams> fp_hidden_tables, ArrayList<SingleSwitchParams> fpswitches, SingleSwitchParams sw) {
+        super(fptables, fp_link_tables, fp_hidden_tables, fpswitches, sw);
+    }
+}
