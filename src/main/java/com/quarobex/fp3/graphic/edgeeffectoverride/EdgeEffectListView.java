@@ -1,0 +1,35 @@
+package com.quarobex.fp3.graphic.edgeeffectoverride;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+import com.quarobex.fp3.R;
+
+/**
+ * A ListView whose overscroll glow has the app colour (Android 10 and up).
+ */
+public class EdgeEffectListView extends ListView {
+
+	public EdgeEffectListView(Context context) {
+		super(context);
+		setEdgeColor(context);
+	}
+
+	public EdgeEffectListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setEdgeColor(context);
+	}
+
+	public EdgeEffectListView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+		setEdgeColor(context);
+	}
+
+	private void setEdgeColor(Context context) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+			setEdgeEffectColor(context.getResources().getColor(R.color.fp3_color));
+		}
+	}
+}
