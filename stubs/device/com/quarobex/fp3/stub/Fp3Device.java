@@ -1,0 +1,596 @@
+package com.quarobex.fp3.stub;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InterruptedIOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stand-in for the FP3 device (the Bluetooth tuner between the app and the bike's ECU), which the
+ * tests cannot have. It reads the app's bytes from one stream (commands of 6 ASCII characters
+ * "U....", some followed by a raw block) and writes one reply line per command to the other:
+ * "ECHO,STATUS,DATA,CHECKSUM\n", DATA as upper-case hex, CHECKSUM (H and S only) the 16-bit sum of
+ * the DATA bytes. It keeps the device's state and changes it as the commands say.
+ *
+ * The bike behind it: VIN {@value #VIN} (a 2020 touring model), ECU version 942 (a CAN ECU).
+ *
+ * A flash (F) resets the ECU and an OTA commit (UOTA20) restarts the device: from then the ECU
+ * commands (or, after an OTA commit, all commands) get no reply until the app has connected again
+ * (attach is called again) and the restart delay has passed since the flash or commit.
+ */
+public class Fp3Device {
+
+	public static final String VIN = "1HD1KTC11LB652346";
+
+	private static final int SLOTS = 8, SECTORS = 96, SECTOR = 256, LAST = SLOTS - 1;
+	private static final int ECU_VERSION = 942;
+	/** Dealer id and access byte in sector 0 of a map of a CAN ECU; "FP3:" is a free map. */
+	private static final int DEALER_OFFSET = 20;
+	private static final byte[] FREE_DEALER = {'F', 'P', '3', ':'};
+	/** Front and rear VE tables of the version 942 layout: sectors 18-20 and 19-21, 21 x 15 cells. */
+	private static final int VE_SECTOR = 18, VE_ROWS = 21, VE_COLUMNS = 15;
+	private static final int TRIP_SECTOR = 0x12, TRIPS = 6;
+
+	private final byte[][][] slots = new byte[SLOTS][SECTORS][SECTOR];
+	private final byte[][] ecu = new byte[SECTORS][SECTOR];
+	private final byte[][] trips = new byte[TRIPS][SECTOR];
+	private byte[] writeBuffer = new byte[320];
+	private byte[] block64 = new byte[64];
+	private final Map<String, byte[]> ota = new HashMap<>();
+	private char otaTarget = 'A';
+	private final List<List<String>> troubleCodes = Arrays.asList(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+
+	private String vin = VIN;
+	private String linkedVin;
+	private boolean paired;
+	private int activeSlot;
+	private int baseSlot;
+	private boolean autotune;
+	private boolean wideband;
+	/** The unlock key the ECU expects for its seed; known to no one here, so only a right key pairs. */
+	private final int expectedKey = 1 + new SecureRandom().nextInt(0xFFFE);
+	private boolean keyAccepted;
+	private String firmware = "6.1.3.0";
+	private String updateFirmware = "6.1.4.0";
+	private long odometer = 12345678;
+	private long lastFlashedOdometer;
+	private int flashCount;
+
+	private boolean restarting, restartAll, reconnected;
+	private long restartEnd;
+	private long restartDelay = 2000;
+
+	private Link link;
+
+	/** A device with the stock map in slot 0, the other slots empty, not paired to any bike. */
+	public Fp3Device() {
+		for (int s = 0; s < SECTORS; s++) {
+			for (int i = 0; i < SECTOR; i++) slots[0][s][i] = (byte) (s + i);
+		}
+		System.arraycopy(FREE_DEALER, 0, slots[0][0], DEALER_OFFSET, 4);
+		slots[0][95] = new byte[SECTOR];
+		byte[] name = "Stock Map\0Stock ECU calibration\0".getBytes(StandardCharsets.UTF_8);
+		System.arraycopy(name, 0, slots[0][95], 0, name.length);
+		copy(slots[0], ecu);
+		for (byte[] trip : trips) putInt(trip, 0, odometer);
+	}
+
+	// ---------------------------------------------------------------- link
+
+	/**
+	 * Serves a new link: reads commands from fromApp and writes the replies to toApp on a thread of
+	 * its own, which lives until stop() or the next attach (it must outlive the app's writers, or
+	 * the app's piped stream reports "Write end dead"). The state is kept across links.
+	 */
+	public void attach(InputStream fromApp, OutputStream toApp) {
+		stop();
+		synchronized (this) {
+			if (restarting) reconnected = true;
+			link = new Link(fromApp, toApp);
+		}
+		link.start();
+	}
+
+	/** Ends the current link's thread; the streams are left open. */
+	public void stop() {
+		Link l;
+		synchronized (this) {
+			l = link;
+			link = null;
+		}
+		if (l != null) {
+			l.alive = false;
+			l.interrupt();
+		}
+	}
+
+	private class Link extends Thread {
+		private final InputStream in;
+		private final OutputStream out;
+		private volatile boolean alive = true;
+
+		Link(InputStream in, OutputStream out) {
+			super("Fp3Device");
+			setDaemon(true);
+			this.in = in;
+			this.out = out;
+		}
+
+		@Override
+		public void run() {
+			while (alive) {
+				byte[] u = read(1);
+				if (u == null) return;
+				if (u[0] != 'U') continue; // out of step: skip to the next command
+				byte[] rest = read(5);
+				if (rest == null) return;
+				String cmd = "U" + new String(rest, StandardCharsets.ISO_8859_1);
+				// the boot loader sector flash UG{R|W|C}{sector in hex}10 is 6 or 7 characters
+				while (cmd.matches("UG[RWC].*") && !cmd.endsWith("10") && cmd.length() < 8) {
+					byte[] b = read(1);
+					if (b == null) return;
+					cmd += (char) (b[0] & 0xFF);
+				}
+				String id = null;
+				int size = cmd.equals("UWRM05") ? 320 : cmd.equals("UWRM01") ? 64 : 0;
+				if (cmd.equals("UOTA10") || cmd.equals("UOTB10")) {
+					byte[] b = read(4); // sector id, then the sector
+					if (b == null) return;
+					id = new String(b, StandardCharsets.ISO_8859_1);
+					size = 192;
+				}
+				byte[] block = size > 0 ? read(size) : null;
+				if (size > 0 && block == null) return;
+				String line = handle(cmd, id, block);
+				if (line == null) continue;
+				try {
+					out.write(line.getBytes(StandardCharsets.ISO_8859_1));
+					out.flush();
+				} catch (IOException e) {
+					// the app has given up this link; the reply is lost as it would be over the air
+				}
+			}
+		}
+
+		/**
+		 * Reads n bytes; null when the link ends. A piped stream whose last writer thread has ended
+		 * throws ("Write end dead", "Pipe broken") while no data waits: that only means no data yet.
+		 */
+		private byte[] read(int n) {
+			byte[] b = new byte[n];
+			int got = 0;
+			while (got < n) {
+				if (!alive) return null;
+				try {
+					int r = in.read(b, got, n - got);
+					if (r < 0) return null;
+					got += r;
+				} catch (InterruptedIOException e) {
+					return null;
+				} catch (IOException e) {
+					if ("Pipe closed".equals(e.getMessage())) return null;
+					try {
+						Thread.sleep(10);
+					} catch (InterruptedException ie) {
+						return null;
+					}
+				}
+			}
+			return b;
+		}
+	}
+
+	// ---------------------------------------------------------------- commands
+
+	/** The reply line to one command, or null for none. */
+	private synchronized String handle(String cmd, String id, byte[] block) {
+		char c = cmd.charAt(1);
+		if (restarting) {
+			if (reconnected && System.currentTimeMillis() >= restartEnd) {
+				restarting = false;
+			} else if (restartAll || "DEVLTKFGPZ".indexOf(c) >= 0) {
+				return null;
+			}
+		}
+		switch (c) {
+			case 'D':
+				return reply(cmd, "", deviceInfo());
+			case 'E':
+				return reply(cmd, "ECM000", ecuInfo());
+			case 'V':
+				return reply(cmd, "VIN000", ascii(vin, 17));
+			case 'L':
+				return reply(cmd, "", liveData());
+			case 'T': {
+				int g = group(cmd.charAt(3));
+				if (g < 0) return reply(cmd, "TT0001", new byte[0]);
+				List<String> codes = troubleCodes.get(g);
+				String text = g + " " + codes.size() + (codes.isEmpty() ? "" : " " + String.join("_", codes));
+				return reply(cmd, "TT0000", text.getBytes(StandardCharsets.ISO_8859_1));
+			}
+			case 'K': {
+				int g = group(cmd.charAt(3));
+				if (g < 0) return reply(cmd, "KT0001", new byte[0]);
+				troubleCodes.get(g).clear();
+				return reply(cmd, "KT0000", new byte[0]);
+			}
+			case 'W':
+				if ("UWRM05".equals(cmd)) writeBuffer = block;
+				else if ("UWRM01".equals(cmd)) block64 = block;
+				return reply(cmd, "", new byte[0]);
+			case 'C': {
+				int s = slot(cmd.charAt(4));
+				if (!cmd.startsWith("UCP") || s < 0) return reply(cmd, "CPY001", new byte[0]);
+				apply(writeBuffer, slots[s], 0);
+				return reply(cmd, "CPY000", new byte[0]);
+			}
+			case 'H': {
+				int s = slot(cmd.charAt(4));
+				int sector = number(cmd.substring(2, 4));
+				byte[] data = s < 0 || sector < 0 || sector >= SECTORS ? new byte[0] : slots[s][sector];
+				return reply(cmd, "", data, true);
+			}
+			case 'M':
+				return reply(cmd, move(cmd) ? "MPY000" : "MPY001", new byte[0]);
+			case 'F':
+				return flash(cmd);
+			case 'G':
+				if (cmd.equals("UGSD00")) {
+					keyAccepted = keyBlockKey() == expectedKey;
+					return reply(cmd, keyAccepted ? "GSD000" : "GSD001", new byte[0]);
+				}
+				return reply(cmd, "GSD000", new byte[0]); // erase, boot loader sector flash
+			case 'P':
+				return pair(cmd);
+			case 'X':
+				if (cmd.equals("UXPR00")) {
+					paired = false;
+					linkedVin = null;
+					return reply(cmd, "XPR000", new byte[0]);
+				} else {
+					int s = slot(cmd.charAt(4));
+					byte[] dealer = s < 0 ? new byte[0] : Arrays.copyOfRange(slots[s][0], DEALER_OFFSET, DEALER_OFFSET + 4);
+					return reply(cmd, "", dealer);
+				}
+			case 'I': {
+				int t = number(cmd.substring(3, 5)) - TRIP_SECTOR;
+				if (t < 0 || t >= TRIPS) return reply(cmd, "", new byte[0]);
+				if (cmd.charAt(2) == '1') apply(writeBuffer, new byte[][]{trips[t]}, TRIP_SECTOR + t);
+				return reply(cmd, "", cmd.charAt(2) == '0' ? trips[t] : new byte[0]);
+			}
+			case 'O':
+				return otaStep(cmd, id, block);
+			case 'S': {
+				byte[] sector = ota.get(cmd.substring(2));
+				return reply(cmd, "", sector == null ? new byte[0] : sector, true);
+			}
+			case 'Y':
+				return reply(cmd, "", autotuneStep(cmd.substring(2)));
+			case 'Z':
+				if (cmd.charAt(4) == '1') {
+					autotune = true;
+					activeSlot = LAST;
+					// the learned tables start as the VE tables of the autotune slot
+					for (int i = 0; i < 3; i++) {
+						slots[LAST][87 + i] = slots[LAST][VE_SECTOR + i].clone();
+						slots[LAST][90 + i] = slots[LAST][VE_SECTOR + 1 + i].clone();
+					}
+				} else {
+					autotune = false;
+				}
+				return reply(cmd, "ZT0000", new byte[0]);
+			case 'A':
+				return reply(cmd, "A00000", new byte[16]);
+			case 'B':
+				return reply(cmd, "B00000", new byte[0]);
+			case 'J':
+				return reply(cmd, "JCR000", new byte[0]);
+			case 'R':
+			case '1':
+				return reply(cmd, "", new byte[0]);
+			default:
+				return null;
+		}
+	}
+
+	/** UM{src}{dst}{proc}0: proc 2 copies src to dst, proc 1 with src = dst erases it (not slot A). */
+	private boolean move(String cmd) {
+		int src = slot(cmd.charAt(2)), dst = slot(cmd.charAt(3));
+		if (src < 0 || dst < 0) return false;
+		if (cmd.charAt(4) == '1' && src == dst && dst != 0) {
+			for (byte[] sector : slots[dst]) Arrays.fill(sector, (byte) 0);
+			return true;
+		}
+		if (cmd.charAt(4) == '2' && src != dst) {
+			copy(slots[src], slots[dst]);
+			return true;
+		}
+		return false;
+	}
+
+	/** UFL{type}{slot}0: type 0 a map, type 1 the autotune slot. Only to the paired bike. */
+	private String flash(String cmd) {
+		int s = slot(cmd.charAt(4));
+		if (!paired || !vin.equals(linkedVin)) return reply(cmd, "ECM001", ascii("NOT PAIRED TO THIS BIKE", 0));
+		if (s < 0 || s != 0 && slots[s][95][0] == 0) return reply(cmd, "ECM002", ascii("EMPTY SLOT", 0));
+		copy(slots[s], ecu);
+		activeSlot = s;
+		autotune = cmd.charAt(3) == '1';
+		lastFlashedOdometer = odometer;
+		flashCount++;
+		restart(false);
+		return reply(cmd, "ECM000", new byte[0]);
+	}
+
+	/** UPAR00 pairs to the bike, UPAR10 also reads the ECU's map into the last slot; both need the key. */
+	private String pair(String cmd) {
+		if (!keyAccepted) return reply(cmd, "PAR001", ascii("SECURITY KEY REJECTED", 0));
+		keyAccepted = false;
+		paired = true;
+		linkedVin = vin;
+		if (cmd.equals("UPAR10")) {
+			copy(ecu, slots[LAST]);
+		} else {
+			activeSlot = 0;
+		}
+		return reply(cmd, "PAR000", new byte[0]);
+	}
+
+	/** UOT{A|B}{0|1|2}0: start, sector (id and 192 bytes follow), commit (the device restarts). */
+	private String otaStep(String cmd, String id, byte[] block) {
+		char step = cmd.charAt(4);
+		if (step == '0') {
+			ota.clear();
+			otaTarget = cmd.charAt(3);
+		} else if (step == '1') {
+			ota.put(id, block);
+		} else if (step == '2' && otaTarget == 'A' && !ota.isEmpty()) {
+			firmware = updateFirmware;
+			ota.clear();
+			String line = reply(cmd, "", new byte[0]);
+			restart(true);
+			return line;
+		}
+		return reply(cmd, "", new byte[0]);
+	}
+
+	/** UY + four characters: autotune set-up, progress and learned data. */
+	private byte[] autotuneStep(String a) {
+		int s = slot(a.charAt(2));
+		if (a.startsWith("00") && s >= 0 && s < LAST) {
+			baseSlot = s; // base map for the autotune
+		} else if (a.equals("0300")) {
+			copy(slots[baseSlot], slots[LAST]);
+			System.arraycopy(block64, 0, slots[LAST][93], 0, 64);
+			slots[LAST][95] = new byte[SECTOR];
+			byte[] name = ("AutoTune\0Base [" + baseSlot + "]\0").getBytes(StandardCharsets.UTF_8);
+			System.arraycopy(name, 0, slots[LAST][95], 0, name.length);
+		} else if (a.startsWith("09") && s > 0 && s < LAST) {
+			copy(slots[LAST], slots[s]); // autotune ends into this slot
+			autotune = false;
+		} else if (a.equals("0000")) {
+			autotune = false;
+		} else if (a.equals("2400")) {
+			// header (TPS, RPM, cells learned, columns, rows), 2-bit cell states, then engine
+			// temperature, current column and row, and the O2 sensor status
+			int cells = (VE_ROWS * VE_COLUMNS + 3) / 4;
+			byte[] p = new byte[9 + cells + 4];
+			p[7] = VE_COLUMNS;
+			p[8] = VE_ROWS;
+			p[9 + cells] = 0x50;
+			p[9 + cells + 3] = (byte) 0xE2;
+			return p;
+		} else if (a.matches("[013]4[01]0")) {
+			// learned data of the front (x4x0) or rear (x4x1) VE table: nothing learned yet
+			byte[] t = new byte[9 + VE_ROWS * VE_COLUMNS];
+			t[7] = VE_COLUMNS;
+			t[8] = VE_ROWS;
+			Arrays.fill(t, 9, t.length, (byte) (a.charAt(0) == '1' ? 0xFF : 0x80));
+			return t;
+		}
+		return new byte[0];
+	}
+
+	// ---------------------------------------------------------------- replies
+
+	private byte[] deviceInfo() {
+		byte[] d = new byte[188];
+		d[3] = paired ? (byte) (activeSlot == LAST ? 'Z' : 'A' + activeSlot) : (byte) 0xFF;
+		d[4] = '0'; // no hardware failure
+		d[6] = (byte) (paired && vin.equals(linkedVin) ? '1' : '0');
+		d[9] = (byte) (autotune ? '1' : '0');
+		d[10] = d[11] = d[12] = '0'; // calibration id changed, CAN live, CARB unit
+		d[13] = d[14] = d[15] = '0'; // read, write and config boot loaders ready
+		put(d, 21, ascii(firmware, 21));
+		put(d, 42, ascii("1.2.0", 21));
+		put(d, 63, ascii("1.0.0", 21));
+		putInt(d, 105, odometer);
+		putInt(d, 109, lastFlashedOdometer);
+		putInt(d, 113, flashCount);
+		put(d, 128, paired ? ascii(linkedVin, 17) : ascii("                 ", 17));
+		put(d, 145, ascii("02F3D0000001", 12));
+		if (wideband) {
+			d[157] = 1;
+			put(d, 158, ascii("0102", 4));
+			put(d, 162, ascii("101", 3));
+		}
+		return d;
+	}
+
+	private byte[] ecuInfo() {
+		byte[] e = new byte[40];
+		put(e, 0, ascii("SIMECU942-01", 12));
+		e[12] = (byte) (ECU_VERSION >> 8);
+		e[13] = (byte) ECU_VERSION;
+		put(e, 14, ascii("CAL942A00017", 12));
+		e[26] = 0x5A; // security seed
+		e[27] = 0x3C;
+		// 28-29: no key stored in the ECU; 30-39: security mask
+		Arrays.fill(e, 30, 40, (byte) 0xA5);
+		return e;
+	}
+
+	/** Live sensors; the engine is stopped (RPM 0, speed 0). */
+	private byte[] liveData() {
+		byte[] l = new byte[108];
+		l[0] = (byte) 0xB4; // battery
+		l[1] = 0x64; // MAP
+		l[6] = 0x50; // engine temperature
+		l[9] = 0x40; // intake air temperature
+		l[50] = l[51] = (byte) 0x80; // O2 front and rear
+		putInt(l, 80, odometer);
+		Arrays.fill(l, 93, 97, (byte) 0xFF); // no value
+		l[105] = (byte) 0xE2; // heater maintain
+		return l;
+	}
+
+	private static String reply(String echo, String status, byte[] data) {
+		return reply(echo, status, data, false);
+	}
+
+	private static String reply(String echo, String status, byte[] data, boolean checksum) {
+		StringBuilder hex = new StringBuilder();
+		int sum = 0;
+		for (byte b : data) {
+			hex.append(String.format(Locale.US, "%02X", b & 0xFF));
+			sum += b & 0xFF;
+		}
+		return echo + "," + status + "," + hex + "," + (checksum ? String.format(Locale.US, "%04X", sum & 0xFFFF) : "") + "\n";
+	}
+
+	// ---------------------------------------------------------------- helpers
+
+	/**
+	 * Applies a 320-byte write-buffer frame: [0] entry count, then entries [sector | 0x80 on the
+	 * last][start][length][bytes]; dest[i] is sector base + i. Entries beyond the frame are dropped.
+	 */
+	private static void apply(byte[] frame, byte[][] dest, int base) {
+		int pos = 1;
+		for (int n = frame[0] & 0xFF; n > 0 && pos + 3 <= 318; n--) {
+			int index = (frame[pos] & 0x7F) - base, start = frame[pos + 1] & 0xFF, len = frame[pos + 2] & 0xFF;
+			pos += 3;
+			if (pos + len > 318 || start + len > SECTOR) return;
+			if (index >= 0 && index < dest.length) System.arraycopy(frame, pos, dest[index], start, len);
+			pos += len;
+		}
+	}
+
+	/** The key in the last 64-byte block: [0..1] = [32..33] = key, [62..63] = 2 * sum; else -1. */
+	private int keyBlockKey() {
+		int k0 = block64[0] & 0xFF, k1 = block64[1] & 0xFF, sum = 2 * k0 + 2 * k1;
+		boolean valid = block64[32] == block64[0] && block64[33] == block64[1]
+				&& (block64[62] & 0xFF) == (sum >> 8 & 0xFF) && (block64[63] & 0xFF) == (sum & 0xFF);
+		return valid ? k0 << 8 | k1 : -1;
+	}
+
+	private void restart(boolean all) {
+		restarting = true;
+		restartAll = all;
+		reconnected = false;
+		restartEnd = System.currentTimeMillis() + restartDelay;
+	}
+
+	/** Slot letters: A..G are slots 0..6; H, Y and Z the last slot. */
+	private static int slot(char c) {
+		if (c >= 'A' && c <= 'G') return c - 'A';
+		return c == 'H' || c == 'Y' || c == 'Z' ? LAST : -1;
+	}
+
+	private static int group(char c) {
+		return c >= '0' && c <= '2' ? c - '0' : -1;
+	}
+
+	private static int number(String digits) {
+		try {
+			return Integer.parseInt(digits);
+		} catch (NumberFormatException e) {
+			return -1;
+		}
+	}
+
+	private static void copy(byte[][] from, byte[][] to) {
+		for (int s = 0; s < SECTORS; s++) to[s] = from[s].clone();
+	}
+
+	/** text as ASCII bytes, zero padded or cut to size (size 0: as long as the text). */
+	private static byte[] ascii(String text, int size) {
+		byte[] b = text.getBytes(StandardCharsets.ISO_8859_1);
+		return size == 0 ? b : Arrays.copyOf(b, size);
+	}
+
+	private static void put(byte[] to, int at, byte[] bytes) {
+		System.arraycopy(bytes, 0, to, at, bytes.length);
+	}
+
+	private static void putInt(byte[] to, int at, long value) {
+		for (int i = 0; i < 4; i++) to[at + i] = (byte) (value >> (24 - 8 * i));
+	}
+
+	// ---------------------------------------------------------------- for the tests
+
+	public synchronized byte[] sector(int slot, int sector) {
+		return slots[slot][sector].clone();
+	}
+
+	/** The title in the slot's name sector (95); "" for an empty slot. */
+	public synchronized String slotName(int slot) {
+		byte[] s = slots[slot][95];
+		int end = 0;
+		while (end < 240 && s[end] != 0) end++;
+		return new String(s, 0, end, StandardCharsets.UTF_8);
+	}
+
+	public synchronized int activeSlot() {
+		return activeSlot;
+	}
+
+	public synchronized boolean paired() {
+		return paired && vin.equals(linkedVin);
+	}
+
+	/** Pairs the device to its bike (as a pairing with the right key would), or unpairs it. */
+	public synchronized void setPaired(boolean paired) {
+		this.paired = paired;
+		linkedVin = paired ? vin : null;
+	}
+
+	/** Puts the device on another bike; a pairing to the old one then counts as another bike's. */
+	public synchronized void setVin(String vin) {
+		this.vin = vin;
+	}
+
+	public synchronized boolean autotune() {
+		return autotune;
+	}
+
+	public synchronized String firmware() {
+		return firmware;
+	}
+
+	/** The firmware version a committed OTA update installs (default "6.1.4.0"). */
+	public synchronized void setUpdateFirmware(String version) {
+		updateFirmware = version;
+	}
+
+	/** Trouble codes of group 0, 1 or 2, each 5 digits, the first 0..3 for P, C, B, U. */
+	public synchronized void setTroubleCodes(int group, String... codes) {
+		troubleCodes.set(group, new ArrayList<>(Arrays.asList(codes)));
+	}
+
+	public synchronized void setWideband(boolean present) {
+		wideband = present;
+	}
+
+	/** How long the ECU reset after a flash and the restart after an OTA commit last (ms). */
+	public synchronized void setRestartDelay(long ms) {
+		restartDelay = ms;
+	}
+}
