@@ -2,6 +2,7 @@ package com.quarobex.fp3.repository.service
 
 import android.content.pm.PackageManager
 import com.quarobex.fp3.App
+import com.quarobex.fp3.R
 import com.quarobex.fp3.repository.model.SystemSwitchEntity
 import com.quarobex.fp3.repository.service.retrofit.NetworkClient
 import com.quarobex.fp3.repository.service.retrofit.RetrofitEventListener
@@ -33,7 +34,7 @@ class ApiRestClient {
      * The client is shared inside NetworkClient, so whichever credentials reach it first are kept
      * for every later caller.
      */
-    private val retrofitClient = NetworkClient.getRetrofitClient("https://api-host.example/", serverUser, serverPassword)
+    private val retrofitClient = NetworkClient.getRetrofitClient(App.getContext().getString(R.string.api_rest_server), serverUser, serverPassword)
 
     fun getSystemSwitch(retrofitEventListener: RetrofitEventListener) {
         val parameters = HashMap<String, String>()

@@ -2,6 +2,7 @@ package com.quarobex.fp3.repository.service
 
 import android.content.pm.PackageManager
 import com.quarobex.fp3.App
+import com.quarobex.fp3.R
 import com.quarobex.fp3.repository.model.YouTubePlaylistItem
 import com.quarobex.fp3.repository.service.retrofit.NetworkClient
 import com.quarobex.fp3.repository.service.retrofit.RetrofitEventListener
@@ -67,7 +68,7 @@ class YouTubeApiClient {
     }
 
     companion object {
-        private const val BASE_URL = "https://www.googleapis.com/youtube/v3/"
+        private val BASE_URL = App.getContext().getString(R.string.youtube_api_server)
         private val applicationInfo = App.getContext().packageManager.getApplicationInfo(
                 App.getContext().packageName,
                 PackageManager.GET_META_DATA
