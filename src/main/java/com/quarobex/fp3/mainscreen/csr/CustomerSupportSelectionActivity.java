@@ -116,6 +116,7 @@ public class CustomerSupportSelectionActivity extends Activity implements Handle
             public void onClick(View v) {
                 // The manufacturer path builds its intent from the same flags as the dealer path.
                 Intent i = CustomerSupport.newIntent(CustomerSupportSelectionActivity.this, callFromShortmenu, doShareMap);
+                i.putExtra("doDownloadShareMap", getIntent().getBooleanExtra("doDownloadShareMap", false));
                 startActivity(i);
             }
         });
