@@ -176,7 +176,7 @@ object NotificationWrapper {
         val sharedPref =
             context.getSharedPreferences(NOTIFICATION_SHARED_PREF, Context.MODE_PRIVATE)
                 ?: return false
-        sharedPref.getLong("autotune_alarm_meter", NOTIFICATION_EMPTY_ODOMETER_LONG).apply {
+        sharedPref.getLong(NOTIFICATION_AUTOTUNE_ALARM_AT_ODOMETER_METER, NOTIFICATION_EMPTY_ODOMETER_LONG).apply {
             return this != NOTIFICATION_EMPTY_ODOMETER_LONG && currentMeter > this
         }
     }
