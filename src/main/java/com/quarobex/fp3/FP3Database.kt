@@ -6,14 +6,14 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-import com.quarobex.fp3.mainscreen.editmaps.camshaftCalibration.persistence.CamshaftCalibrationMapKPA
+import com.quarobex.fp3.mainscreen.editmaps.camshaftCalibration.persistence.CamshaftCalibrationMapKPAEntity
 import com.quarobex.fp3.mainscreen.editmaps.camshaftCalibration.persistence.CamshaftCalibrationMapKPADao
 
 /**
  * Only the calibration map entity is registered. Changing that entity's columns needs a version
  * bump or migration, or Room rejects the existing fp3database.db on open.
  */
-@Database(entities = arrayOf(CamshaftCalibrationMapKPA::class), version = 1, exportSchema = false)
+@Database(entities = arrayOf(CamshaftCalibrationMapKPAEntity::class), version = 1, exportSchema = false)
 abstract class FP3Database : RoomDatabase() {
 
     companion object {

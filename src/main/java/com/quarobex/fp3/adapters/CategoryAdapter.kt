@@ -53,7 +53,7 @@ class CategoryAdapter(
             // -1 means no slot has been chosen yet, so the bike's active slot becomes the
             // selection before it is read.
             if (Slots.getInstance().getSelectedSlot() == -1) {
-                Slots.getInstance().setSelectedSlot(Bike.activeslot)
+                Slots.getInstance().setSelectedSlot(Bike.getActiveslot())
             }
 
             //Instance of the currently-selected slot
@@ -108,7 +108,7 @@ class CategoryAdapter(
                                         tempSelectedSlotToUse.getHiddenGridMap(
                                             Bike.getInstance().bikeMaps.getHiddenTableIndexByTitle(R.string.table_ae_setting)
                                         ).setData(1, 0,
-                                            AEPresets.getInstance().currentMap
+                                            AEPresets.getInstance().currentMap.toDouble()
                                         )
 
                                         tempCategoryList.add(ListItems(R.drawable.wheel_icon_custom, R.drawable.wheel_icon_custom, R.drawable.icon_activeexhaust, 0.00F, App.getContext().getString(Bike.getInstance().bikeMaps.getTableParams(index).categoryName)))

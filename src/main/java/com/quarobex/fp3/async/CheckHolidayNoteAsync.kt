@@ -102,7 +102,7 @@ class CheckHolidayNoteAsync(context: Activity) : AsyncTask<Void, Void, HolidaySc
                             return null
                         }
 
-                        credential = Credentials.basic(ApiRestClient.getInstance().serverUser, ApiRestClient.getInstance().serverPassword)
+                        credential = Credentials.basic(ApiRestClient.instance.serverUser, ApiRestClient.instance.serverPassword)
 
                         return response.request.newBuilder()
                             .header("Authorization", credential)

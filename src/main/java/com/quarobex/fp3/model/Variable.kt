@@ -6,7 +6,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Holds a value and republishes changes; new subscribers get the current value straight away from
  * the BehaviorSubject.
  */
-class Variable<T>(defaultValue: T) {
+class Variable<T : Any>(defaultValue: T) {
 
     /** Value to hold */
     var value: T = defaultValue

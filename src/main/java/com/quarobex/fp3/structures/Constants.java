@@ -490,7 +490,9 @@ public class Constants {
         BOOTLOADER_READY(91),
         MAP_OPT(92),
         BOOTLOADER_FAILED(93),
-        INFO_ASYNC_V_FAILED(94);
+        INFO_ASYNC_V_FAILED(94),
+        STATUS(95),
+        NEWDATA(96);
 
         private static SparseArray<name> map = new SparseArray<>();
 

@@ -50,7 +50,7 @@ class YouTubeActivity : AppCompatActivity() {
             YouTubeApiClient().getPlaylist(object: RetrofitEventListener {
                 // The response is cast to YouTubePlaylistItem. A failed cast is caught below and
                 // only logged.
-                override fun <T : Any?> onSuccess(call: Call<T>?, response: T) {
+                override fun onSuccess(call: Call<*>?, response: Any?) {
                     try
                     {
                         (response as YouTubePlaylistItem)?.let{ playList ->

@@ -68,7 +68,7 @@ public class DataManager {
     /// *****************************************************************
     private void buildParseVisibleTables(){
         
-        ArrayList<ArrayList<?>> Mlist= new ArrayList<ArrayList<?>>();
+        ArrayList<ArrayList<int[]>> Mlist= new ArrayList<ArrayList<int[]>>();
         
         for(int i=0;i<Bike.getInstance().getBikeMaps().getTableParamsSize();i++){
             Mlist.add(build(Bike.getInstance().getBikeMaps().getTableParams(i)));
@@ -82,7 +82,7 @@ public class DataManager {
     /// Parse bike specific Cal map structures link version ;)
     /// *****************************************************************
     private void buildParseLinkTables(){
-        ArrayList<ArrayList<?>> Mlist= new ArrayList<ArrayList<?>>();
+        ArrayList<ArrayList<int[]>> Mlist= new ArrayList<ArrayList<int[]>>();
         
         for(int i=0;i<Bike.getInstance().getBikeMaps().getTableLinkParamsSize();i++){
             Mlist.add(build(Bike.getInstance().getBikeMaps().getTableLinkParams(i)));
@@ -97,7 +97,7 @@ public class DataManager {
     /// Parse bike specific Cal map structures hidden version ;)
     /// **********************************************************************************
     private void buildParseHiddenTables(){
-        ArrayList<ArrayList<?>> Mlist= new ArrayList<ArrayList<?>>();
+        ArrayList<ArrayList<int[]>> Mlist= new ArrayList<ArrayList<int[]>>();
         
         for(int i=0;i<Bike.getInstance().getBikeMaps().getTableParamsHiddenSize();i++){
             Mlist.add(build(Bike.getInstance().getBikeMaps().getTableParamsHidden(i)));
@@ -111,7 +111,7 @@ public class DataManager {
      * Parse bike Switch structures
      */
     public void buildParseSwitchStructures(){
-        ArrayList<ArrayList<?>> Mlist= new ArrayList<ArrayList<?>>();
+        ArrayList<ArrayList<int[]>> Mlist= new ArrayList<ArrayList<int[]>>();
         ArrayList<int[]> hlist1 = new ArrayList<int[]>();
 
         // table address, sector offset, length
@@ -126,7 +126,7 @@ public class DataManager {
     
 
     public void buildParseCSRStructures(){
-        ArrayList<ArrayList<?>> allCSRbytes = new ArrayList<>();
+        ArrayList<ArrayList<int[]>> allCSRbytes = new ArrayList<>();
 
         // Builds 96 entries, one per sector index. Each entry has two 128-byte halves: bytes
         // 0..127, then 128..255, and the second half's sector carries the +128 mark.
@@ -156,9 +156,9 @@ public class DataManager {
     /// Each block is {sector, offset, length, type} where type is
     /// 0 for data, 1 for Y headers and 2 for X headers.
     /// @param params associated SingleTableParams
-    /// @return an ArrayList<?> containing the blocks.
+    /// @return an ArrayList<int[]> containing the blocks.
     /// *****************************************************************
-    public ArrayList<?> build(SingleTableParams params) {
+    public ArrayList<int[]> build(SingleTableParams params) {
         int offset = params.getDataOffset();
         int sector = params.getSectorOffset();
         ArrayList<int[]> hlist = new ArrayList<int[]>();
@@ -252,7 +252,7 @@ public class DataManager {
     /// load data from bike specific object to the views
     /// *****************************************************************
     private void loadVisibleDataToGrid(){
-        ArrayList<ArrayList<?>> Mlist=Bike.getInstance().getBikeMaps().getGridStructure();
+        ArrayList<ArrayList<int[]>> Mlist=Bike.getInstance().getBikeMaps().getGridStructure();
         for(int i=0;i<Mlist.size();i++){
             single_table_datatogrid(i, Bike.getInstance().getBikeMaps().getTableParams(i),
                     (ArrayList<int[]>) Mlist.get(i), true);
@@ -263,7 +263,7 @@ public class DataManager {
     /// load header points from bike specific object to the views
     /// *****************************************************************
     private void loadVisibleHeaderToGrid(){
-        ArrayList<ArrayList<?>> Mlist=Bike.getInstance().getBikeMaps().getGridStructure();
+        ArrayList<ArrayList<int[]>> Mlist=Bike.getInstance().getBikeMaps().getGridStructure();
         for(int i=0;i<Mlist.size();i++){
             single_table_headergrid(i, Bike.getInstance().getBikeMaps().getTableParams(i),
                     (ArrayList<int[]>) Mlist.get(i), true);
@@ -274,7 +274,7 @@ public class DataManager {
     /// load hidden data from bike specific object to the views
     /// *****************************************************************    
     private void loadHiddenDataToGrid(){
-        ArrayList<ArrayList<?>> Mlist=Bike.getInstance().getBikeMaps().getGridStructureHidden();
+        ArrayList<ArrayList<int[]>> Mlist=Bike.getInstance().getBikeMaps().getGridStructureHidden();
         for(int i=0;i<Mlist.size();i++){
             single_table_datatogrid(i, Bike.getInstance().getBikeMaps().getTableParamsHidden(i),
                     (ArrayList<int[]>) Mlist.get(i), false);
@@ -287,7 +287,7 @@ public class DataManager {
     // and set the state in the switch bank of currentslot
     /// *****************************************************************
     private void loadSwitchDataToGrid(){
-        ArrayList<ArrayList<?>> Mlist=Bike.getInstance().getBikeMaps().getSwitchStructure();
+        ArrayList<ArrayList<int[]>> Mlist=Bike.getInstance().getBikeMaps().getSwitchStructure();
         // walks the switch bytes without using them
         for (int n=0;n<((int[])Mlist.get(0).get(0))[2];n++) {
         }
@@ -740,7 +740,7 @@ public class DataManager {
         int[][] arr = null;
         
         // Visible
-        ArrayList<ArrayList<?>> Mlist=Bike.getInstance().getBikeMaps().getGridStructure();
+        ArrayList<ArrayList<int[]>> Mlist=Bike.getInstance().getBikeMaps().getGridStructure();
 
         for(int i=0;i<Mlist.size();i++){
             params=Bike.getInstance().getBikeMaps().getTableParams(i);
@@ -894,7 +894,7 @@ public class DataManager {
         double Data;
         
         // Hidden
-        ArrayList<ArrayList<?>> Mlist=Bike.getInstance().getBikeMaps().getGridStructureHidden();
+        ArrayList<ArrayList<int[]>> Mlist=Bike.getInstance().getBikeMaps().getGridStructureHidden();
         for (int index1=0; index1<Mlist.size();index1++){        
             params=Bike.getInstance().getBikeMaps().getTableParamsHidden(index1);
             if(params.getTitle()==R.string.table_revlimit2){
@@ -940,7 +940,7 @@ public class DataManager {
     // writes switches state from the switch bank to the slot data
     private void loadSwitchGridToData(){
 
-        ArrayList<ArrayList<?>> Mlist = Bike.getInstance().getBikeMaps().getSwitchStructure();
+        ArrayList<ArrayList<int[]>> Mlist = Bike.getInstance().getBikeMaps().getSwitchStructure();
         for(int i=0;i<Bike.getInstance().getBikeMaps().getSwitchParamsSize();i++){
             //find the switch position
             boolean old_value = currentslot.getSwitchBank(i).getSwitchState();

@@ -91,7 +91,7 @@ class CamshaftCalibrationViewModel(private val dataSource: CamshaftCalibrationMa
 
     @Deprecated("Not useful for now")
     fun allKPA(): Observable<List<CamshaftCalibrationMapKPAEntity>> {
-        return dataSource.all
+        return dataSource.getAll()
     }
 
     /**
@@ -256,7 +256,7 @@ class CamshaftCalibrationViewModel(private val dataSource: CamshaftCalibrationMa
                 // The demo temperature range starts 20 below the threshold, so some demo samples
                 // are skipped as too cold.
                 if (liveRpm in MIN_IDLE_RPM_TO_COLLECT_MAP_KPA.toDouble()..MAX_IDLE_RPM_TO_COLLECT_MAP_KPA.toDouble() && engineTempValue.value >= MIN_ENGINE_TEMPERATURE_TO_COLLECT_MAP_KPA.toDouble()) {
-                    mCamshaftPreset.value.activeCamshaftCalibrationModel?.manifoldAbsolutePressureData?.add(Random.nextDouble(0.0, 500.0))
+                    mCamshaftPreset.value.getActiveCamshaftCalibrationModel()?.manifoldAbsolutePressureData?.add(Random.nextDouble(0.0, 500.0))
                     liveMapData.value = Random.nextDouble(0.0, 500.0)
                 }
             } else {
@@ -294,7 +294,7 @@ class CamshaftCalibrationViewModel(private val dataSource: CamshaftCalibrationMa
                     // scale the raw 8-bit reading into the gauge's kPa range
                     val mapKPa = mapMinK + ((mapMaxK - mapMinK) * (sensorData / 255.0))
 
-                    mCamshaftPreset.value.activeCamshaftCalibrationModel?.manifoldAbsolutePressureData?.add(mapKPa)
+                    mCamshaftPreset.value.getActiveCamshaftCalibrationModel()?.manifoldAbsolutePressureData?.add(mapKPa)
                     liveMapData.value = mapKPa
                 }
             }

@@ -67,10 +67,10 @@ class BottomCategoryNavigationView : LinearLayout, CategoryAdapter.OnCategorySel
             // missing from the second row clears the second row's highlight. The result is that
             // only the row holding the title keeps a selection.
             if (mCategoryAdapter?.getTitleIndex(newSelectedTitle) == null) {
-                mCategoryAdapter?.selectedIndex = -1
+                mCategoryAdapter?.setSelectedIndex(-1)
                 mCategoryAdapter?.notifyDataSetChanged()
             } else if (mCategoryAdapter2?.getTitleIndex(newSelectedTitle) == null) {
-                mCategoryAdapter2?.selectedIndex = -1
+                mCategoryAdapter2?.setSelectedIndex(-1)
                 mCategoryAdapter2?.notifyDataSetChanged()
             }
         }
@@ -234,7 +234,7 @@ class BottomCategoryNavigationView : LinearLayout, CategoryAdapter.OnCategorySel
 
             // One table adapter is cached per category title. An existing adapter is reused, so
             // its selected table is kept.
-            for (category: ListItems in mCategoryAdapter!!.categoryList) {
+            for (category: ListItems in mCategoryAdapter!!.getCategoryList()) {
                 val title: String = category.title
 
                 var tableNameAdapter = getTableNameAdapter(title)
@@ -246,7 +246,7 @@ class BottomCategoryNavigationView : LinearLayout, CategoryAdapter.OnCategorySel
                     // selected.
                     if (category.title == context.getString(R.string.cat_air_and_fuel)) {
                         val bs = context.getString(R.string.table_frontve)
-                        tableNameAdapter.selectedTitle = bs
+                        tableNameAdapter.setSelectedTitle(bs)
                     }
                 }
 
@@ -262,7 +262,7 @@ class BottomCategoryNavigationView : LinearLayout, CategoryAdapter.OnCategorySel
                         CategoryAdapter.getMaxItemsPerRow() - 1, this)
             }
 
-            for (category: ListItems in mCategoryAdapter2?.categoryList!!) {
+            for (category: ListItems in mCategoryAdapter2?.getCategoryList()!!) {
                 val title: String = category.title
                 var tableNameAdapter: TableNameAdapter? = getTableNameAdapter(title)
                 if (tableNameAdapter == null) {
@@ -271,7 +271,7 @@ class BottomCategoryNavigationView : LinearLayout, CategoryAdapter.OnCategorySel
 
                     if (category.title == context.getString(R.string.cat_air_and_fuel)) {
                         val bs = context.getString(R.string.table_frontve)
-                        tableNameAdapter.selectedTitle = bs
+                        tableNameAdapter.setSelectedTitle(bs)
                     }
                 }
 
@@ -283,12 +283,12 @@ class BottomCategoryNavigationView : LinearLayout, CategoryAdapter.OnCategorySel
 
             // The selected category is resolved in this order: first row, then second row,
             // otherwise the first-row item at index 0 is selected and air and fuel is used.
-            mCategorySelectedTitle = if (!(mCategoryAdapter?.selectedIndex == RecyclerView.NO_POSITION)) {
-                mCategoryAdapter!!.selectedCategory.title
-            } else if (!(mCategoryAdapter2?.selectedIndex == RecyclerView.NO_POSITION)) {
-                mCategoryAdapter2!!.selectedCategory.title
+            mCategorySelectedTitle = if (!(mCategoryAdapter?.getSelectedIndex() == RecyclerView.NO_POSITION)) {
+                mCategoryAdapter!!.getSelectedCategory().title
+            } else if (!(mCategoryAdapter2?.getSelectedIndex() == RecyclerView.NO_POSITION)) {
+                mCategoryAdapter2!!.getSelectedCategory().title
             } else {
-                mCategoryAdapter?.selectedIndex = 0
+                mCategoryAdapter?.setSelectedIndex(0)
                 mCategoryAdapter?.notifyDataSetChanged()
                 defaultSelectedCategoryTitle
             }
@@ -296,10 +296,10 @@ class BottomCategoryNavigationView : LinearLayout, CategoryAdapter.OnCategorySel
             // Same rule as in onCategorySelected: the row that does not contain the selected title
             // loses its highlight.
             if (mCategoryAdapter?.getTitleIndex(mCategorySelectedTitle) == null) {
-                mCategoryAdapter?.selectedIndex = RecyclerView.NO_POSITION
+                mCategoryAdapter?.setSelectedIndex(RecyclerView.NO_POSITION)
                 mCategoryAdapter?.notifyDataSetChanged()
             } else if (mCategoryAdapter2?.getTitleIndex(mCategorySelectedTitle) == null) {
-                mCategoryAdapter2?.selectedIndex = RecyclerView.NO_POSITION
+                mCategoryAdapter2?.setSelectedIndex(RecyclerView.NO_POSITION)
                 mCategoryAdapter2?.notifyDataSetChanged()
             }
         }
@@ -322,7 +322,7 @@ class BottomCategoryNavigationView : LinearLayout, CategoryAdapter.OnCategorySel
             if (mCategorySelectedTitle == App.getContext()
                             .getString(R.string.cat_air_and_fuel)) {
                 val bs = App.getContext().getString(R.string.table_frontve)
-                tableNameAdapter.selectedTitle = bs
+                tableNameAdapter.setSelectedTitle(bs)
             }
         }
 
@@ -335,7 +335,7 @@ class BottomCategoryNavigationView : LinearLayout, CategoryAdapter.OnCategorySel
     fun getSimplifiedTableNameAdapter() : TableNameAdapter {
         if (simplifiedTableAdapter == null) {
             val adapter = TableNameAdapter.getTopTableRecyclerAdapterSimplified(screenWidth, Table.SIMPLIFIED_TABLE_NAMES_SET_STRINGS, this)
-            adapter.selectedTitle = App.getContext().getString(R.string.table_idlerpm)
+            adapter.setSelectedTitle(App.getContext().getString(R.string.table_idlerpm))
             simplifiedTableAdapter = adapter
         }
         return simplifiedTableAdapter as TableNameAdapter
@@ -347,7 +347,7 @@ class BottomCategoryNavigationView : LinearLayout, CategoryAdapter.OnCategorySel
     fun getSimplifiedCategoryAdapter() : CategoryAdapter {
         if (mSimplifiedCategoryAdapter == null) {
             val adapter = CategoryAdapter.getCategoryAdapterSimplified(screenWidth, 0, this)
-            adapter.selectedIndex = 0
+            adapter.setSelectedIndex(0)
             mSimplifiedCategoryAdapter = adapter
         }
 
