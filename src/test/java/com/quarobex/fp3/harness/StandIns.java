@@ -1,0 +1,99 @@
+package com.quarobex.fp3.harness;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Context;
+import android.os.Looper;
+
+import com.quarobex.fp3.stub.Fp3Device;
+import com.quarobex.fp3.stub.ServerStub;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The FP3 and server stand-ins for a test: Bluetooth on, the FP3 bonded and saved as the app's
+ * device, and the server stand-in on the port that the server settings name.
+ */
+public final class StandIns {
+
+	public static final String ADDRESS = "00:12:6F:00:00:01";
+	public static final String NAME = "FP3-0001";
+
+	private static StandIns current;
+
+	public final Fp3Device device = new Fp3Device();
+	public final ServerStub server;
+
+	private StandIns() throws Exception {
+		server = ServerStub.start(ServerStub.DEFAULT_PORT);
+	}
+
+	public static StandIns start() throws Exception {
+		if (current != null) current.stop();
+		current = new StandIns();
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+				Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+				Manifest.permission.POST_NOTIFICATIONS);
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		shadowOf(adapter).setEnabled(true);
+		BluetoothDevice fp3 = adapter.getRemoteDevice(ADDRESS);
+		shadowOf(fp3).setName(NAME);
+		shadowOf(fp3).setBondState(BluetoothDevice.BOND_BONDED);
+		shadowOf(adapter).setBondedDevices(Collections.singleton(fp3));
+		app.getSharedPreferences("DEFAULT_BT", Context.MODE_PRIVATE).edit()
+				.putString("BLUETOOTH", NAME).putString("BLUETOOTH_ADDR", ADDRESS).commit();
+		return current;
+	}
+
+	public void stop() {
+		device.stop();
+		server.stop();
+		current = null;
+	}
+
+	static void link(BluetoothSocket socket) {
+		ShadowBluetoothSocket link = Shadow.extract(socket);
+		if (current != null) current.device.attach(link.getOutputStreamSink(), link.getInputStreamFeeder());
+	}
+
+	/**
+	 * Runs the main looper until the condition holds, for at most the given time.
+	 */
+	public static void await(String what, long ms, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
+
+	/**
+	 * Waits for the activity that the app starts next from the given one, and creates it.
+	 */
+	public static <T extends Activity> T next(Activity from, Class<T> type, long ms) {
+		await(type.getSimpleName() + " to start", ms, () -> {
+			android.content.Intent i = shadowOf(from).peekNextStartedActivity();
+			return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName());
+		});
+		android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+		return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+	}
+}
