@@ -37,7 +37,22 @@ public final class StandIns {
 	public final ServerStub server;
 
 	private StandIns() throws Exception {
-		server = ServerStub.start(ServerStub.DEFAULT_PORT);
+		server = startServer();
+	}
+
+	/**
+	 * The server settings name one port: another test run on this machine may hold it for a while.
+	 */
+	private static ServerStub startServer() throws Exception {
+		long end = System.currentTimeMillis() + 300000;
+		while (true) {
+			try {
+				return ServerStub.start(ServerStub.DEFAULT_PORT);
+			} catch (java.net.BindException e) {
+				if (System.currentTimeMillis() > end) throw e;
+				Thread.sleep(200);
+			}
+		}
 	}
 
 	public static StandIns start() throws Exception {
