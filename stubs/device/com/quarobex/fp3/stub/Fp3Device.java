@@ -31,7 +31,6 @@ public class Fp3Device {
 	public static final String VIN = "1HD1KTC11LB652346";
 
 	private static final int SLOTS = 8, SECTORS = 96, SECTOR = 256, LAST = SLOTS - 1;
-	private static final int ECU_VERSION = 942;
 	/** Dealer id and access byte in sector 0 of a map of a CAN ECU; "FP3:" is a free map. */
 	private static final int DEALER_OFFSET = 20;
 	private static final byte[] FREE_DEALER = {'F', 'P', '3', ':'};
@@ -49,6 +48,7 @@ public class Fp3Device {
 	private final List<List<String>> troubleCodes = Arrays.asList(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
 
 	private String vin = VIN;
+	private int ecuVersion = 942;
 	private String linkedVin;
 	private boolean paired;
 	private int activeSlot;
@@ -61,6 +61,7 @@ public class Fp3Device {
 	private String firmware = "6.1.3.0";
 	private String updateFirmware = "6.1.4.0";
 	private long odometer = 12345678;
+	private int speed;
 	private long lastFlashedOdometer;
 	private int flashCount;
 
@@ -428,8 +429,8 @@ public class Fp3Device {
 	private byte[] ecuInfo() {
 		byte[] e = new byte[40];
 		put(e, 0, ascii("SIMECU942-01", 12));
-		e[12] = (byte) (ECU_VERSION >> 8);
-		e[13] = (byte) ECU_VERSION;
+		e[12] = (byte) (ecuVersion >> 8);
+		e[13] = (byte) ecuVersion;
 		put(e, 14, ascii("CAL942A00017", 12));
 		e[26] = 0x5A; // security seed
 		e[27] = 0x3C;
@@ -438,7 +439,7 @@ public class Fp3Device {
 		return e;
 	}
 
-	/** Live sensors; the engine is stopped (RPM 0, speed 0). */
+	/** Live sensors; the engine is stopped (RPM 0) and the bike at the speed set (0 unless set). */
 	private byte[] liveData() {
 		byte[] l = new byte[108];
 		l[0] = (byte) 0xB4; // battery
@@ -446,6 +447,7 @@ public class Fp3Device {
 		l[6] = 0x50; // engine temperature
 		l[9] = 0x40; // intake air temperature
 		l[50] = l[51] = (byte) 0x80; // O2 front and rear
+		l[58] = (byte) speed;
 		putInt(l, 80, odometer);
 		Arrays.fill(l, 93, 97, (byte) 0xFF); // no value
 		l[105] = (byte) 0xE2; // heater maintain
@@ -552,6 +554,25 @@ public class Fp3Device {
 		return activeSlot;
 	}
 
+	/** Puts a copy of the stock map into a user slot under the given title and description. */
+	public synchronized void putMap(int slot, String title, String description) {
+		copy(slots[0], slots[slot]);
+		slots[slot][95] = new byte[SECTOR];
+		byte[] name = (title + "\0" + description + "\0").getBytes(StandardCharsets.UTF_8);
+		System.arraycopy(name, 0, slots[slot][95], 0, name.length);
+	}
+
+	/** Sets the 4 dealer bytes of a slot's map: the dealer id (3 bytes), then its access bits (view 0x08, edit 0x10, share 0x20). */
+	public synchronized void setDealer(int slot, byte[] dealer) {
+		System.arraycopy(dealer, 0, slots[slot][0], DEALER_OFFSET, 4);
+	}
+
+	/** Makes a slot the one the ECU runs, as a flash of it would. */
+	public synchronized void setActiveSlot(int slot) {
+		copy(slots[slot], ecu);
+		activeSlot = slot;
+	}
+
 	public synchronized boolean paired() {
 		return paired && vin.equals(linkedVin);
 	}
@@ -560,6 +581,11 @@ public class Fp3Device {
 	public synchronized void setPaired(boolean paired) {
 		this.paired = paired;
 		linkedVin = paired ? vin : null;
+	}
+
+	/** The layout version the ECU reports (default 942); the map layout the app uses follows it. */
+	public synchronized void setEcuVersion(int version) {
+		ecuVersion = version;
 	}
 
 	/** Puts the device on another bike; a pairing to the old one then counts as another bike's. */
@@ -583,6 +609,30 @@ public class Fp3Device {
 	/** Trouble codes of group 0, 1 or 2, each 5 digits, the first 0..3 for P, C, B, U. */
 	public synchronized void setTroubleCodes(int group, String... codes) {
 		troubleCodes.set(group, new ArrayList<>(Arrays.asList(codes)));
+	}
+
+	/** The speed the ECU reports, as its raw byte (255 is 158.45 mph). */
+	public synchronized void setSpeed(int raw) {
+		speed = raw;
+	}
+
+	/** The bike's odometer in meters, as the ECU reports it live. */
+	public synchronized void setOdometer(long meters) {
+		odometer = meters;
+	}
+
+	/** The odometer reading (meters) at the start of trip t (trip sector 0x12 + t). */
+	public synchronized long tripStart(int t) {
+		long v = 0;
+		for (int i = 0; i < 4; i++) v = v << 8 | (trips[t][i] & 0xFF);
+		return v;
+	}
+
+	/** The name of trip t. */
+	public synchronized String tripName(int t) {
+		int end = 128;
+		while (end < SECTOR && trips[t][end] != 0) end++;
+		return new String(trips[t], 128, end - 128, StandardCharsets.UTF_8);
 	}
 
 	public synchronized void setWideband(boolean present) {

@@ -12,6 +12,9 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.os.Looper;
 
+import com.quarobex.fp3.SystemStatus;
+import com.quarobex.fp3.bluetooth.BluetoothSPP;
+import com.quarobex.fp3.structures.Constants;
 import com.quarobex.fp3.stub.Fp3Device;
 import com.quarobex.fp3.stub.ServerStub;
 
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +62,7 @@ public final class StandIns {
 	public static StandIns start() throws Exception {
 		if (current != null) current.stop();
 		current = new StandIns();
+		freshStart();
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
 				Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -73,7 +78,51 @@ public final class StandIns {
 		return current;
 	}
 
+	/**
+	 * Each test is a new start of the app, but the app's static state outlives a test in this JVM:
+	 * SystemStatus's once-per-start flag (the bike is read after the first connect only) is put
+	 * back as a new start has it.
+	 */
+	private static void freshStart() throws Exception {
+		Field startupFlag = SystemStatus.class.getDeclaredField("startup_flag");
+		startupFlag.setAccessible(true);
+		startupFlag.setBoolean(null, false);
+	}
+
+	/**
+	 * The app ends with the test: its link to the FP3 stand-in is dropped, and SystemStatus's
+	 * polling thread, which otherwise runs as long as the process and would act for the next
+	 * test's screens, ends the way it ends in the app (about to connect without the Bluetooth
+	 * permission).
+	 */
+	private static void endApp() {
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+		BluetoothSPP.getInstance().connectionLost();
+		BluetoothSPP.getInstance().setBtState(Constants.blue.FP3_PAIRED);
+		long end = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < end && pollingThreads() > 0) {
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+		BluetoothSPP.getInstance().setBtState(Constants.blue.NO_ACTION);
+	}
+
+	private static int pollingThreads() {
+		int n = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().equals(SystemStatus.class.getName()) && frame.getMethodName().equals("run")) n++;
+			}
+		}
+		return n;
+	}
+
 	public void stop() {
+		endApp();
 		device.stop();
 		server.stop();
 		current = null;

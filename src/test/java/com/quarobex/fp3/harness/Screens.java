@@ -1,0 +1,138 @@
+package com.quarobex.fp3.harness;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quarobex.fp3.R;
+import com.quarobex.fp3.SystemStatus;
+import com.quarobex.fp3.mainscreen.MainScreen;
+import com.quarobex.fp3.mainscreen.editmaps.DataManager;
+import com.quarobex.fp3.mainscreen.editmaps.tables.Table;
+import com.quarobex.fp3.mainscreen.editmaps.tables.TableFixHeaders;
+import com.quarobex.fp3.structures.SlotMap;
+import com.quarobex.fp3.stub.Fp3Device;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.util.Locale;
+
+/**
+ * Ways through the app's screens shared by the job tests.
+ */
+public final class Screens {
+
+	private Screens() {
+	}
+
+	/**
+	 * Starts the app at SystemStatus, which connects to the FP3 stand-in and reads the bike, and
+	 * returns the main menu it opens.
+	 */
+	public static MainScreen mainScreen() {
+		SystemStatus status = Robolectric.buildActivity(SystemStatus.class).setup().get();
+		return StandIns.next(status, MainScreen.class, 40000);
+	}
+
+	/** Taps the list row at the given position. */
+	public static void click(ListView list, int position) {
+		shadowOf(list).populateItems();
+		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+	}
+
+	/** Taps the view that shows the given text (or the nearest parent of it that takes taps). */
+	public static void clickText(View root, String text) {
+		View view = find(root, text);
+		if (view == null) throw new AssertionError("no view shows \"" + text + "\"");
+		while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+		view.performClick();
+	}
+
+	public static View find(View root, String text) {
+		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = find(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	/** A finger put down on the view (for the views that act on touch rather than on a click). */
+	public static void touch(View view) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
+		view.dispatchTouchEvent(down);
+		down.recycle();
+	}
+
+	/** The screen comes back to the front when the one above it has closed (Back). */
+	public static void backTo(Activity activity) {
+		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+		instrumentation.callActivityOnRestart(activity);
+		instrumentation.callActivityOnStart(activity);
+		instrumentation.callActivityOnResume(activity);
+	}
+
+	/** Picks a table by its name in the table editor's list of tables, and waits for its grid. */
+	public static void openTable(Table table, String name) {
+		clickText(table.findViewById(R.id.top_navigation), name);
+		TableFixHeaders grid = table.findViewById(R.id.table);
+		StandIns.await(name + " shown", 5000, () -> grid.getVisibility() == View.VISIBLE && grid.getChildCount() > 1);
+	}
+
+	/** The header of a row of the table shown: the cell at its left edge that shows the row's value. */
+	public static View rowHeader(Table table, String value) {
+		ViewGroup grid = table.findViewById(R.id.table);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			View cell = grid.getChildAt(i);
+			TextView text = cell.findViewById(android.R.id.text1);
+			if (cell.getLeft() == 0 && cell.getTop() > 0 && text != null && value.contentEquals(text.getText())) return text;
+		}
+		throw new AssertionError("no row " + value);
+	}
+
+	/** The dialog showing now (the latest one opened). */
+	public static Dialog dialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Waits for a dialog other than the given one to show, and returns it. */
+	public static Dialog nextDialog(Dialog after, long ms) {
+		StandIns.await("a dialog", ms, () -> {
+			Dialog d = ShadowDialog.getLatestDialog();
+			return d != null && d != after && d.isShowing();
+		});
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/**
+	 * The map a slot of the FP3 stand-in holds, read back the way the app reads a slot (its 96
+	 * sectors through the app's DataManager into a SlotMap).
+	 */
+	public static SlotMap slotOnFp3(Fp3Device device, int slot) {
+		SlotMap map = new SlotMap();
+		map.initGridMaps();
+		map.initHiddenGridMaps();
+		map.initSlotSwitches();
+		DataManager reader = new DataManager(map);
+		for (int s = 0; s < 96; s++) {
+			StringBuilder hex = new StringBuilder();
+			for (byte b : device.sector(slot, s)) hex.append(String.format(Locale.US, "%02X", b & 0xFF));
+			reader.storeRawSector(s, hex.toString());
+		}
+		reader.loadDatatoGrid();
+		return map;
+	}
+}
