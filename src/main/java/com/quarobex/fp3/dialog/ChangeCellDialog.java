@@ -1244,7 +1244,7 @@ public class ChangeCellDialog {
             public void onClick(View v) {
                 // Reset records the current odometer reading to one decimal as the trip start. A
                 // non-empty typed name is kept as well.
-                items.descVal = String.format(Locale.US, "%.1f", Bike.getInstance().getSensor(Constants.sensor.GAUGE_ODOMETER.getPosition()));
+                items.descVal = String.format(Locale.US, "%.1f", (double) Bike.getInstance().getSensor(Constants.sensor.GAUGE_ODOMETER.getPosition()));
                 items.desc = svcOdometer.getTripOdometer(items.descVal);
                 if (!userInputData.getText().toString().isEmpty()) {
                     items.title = userInputData.getText().toString();

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.Context;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,9 +24,11 @@ import com.quarobex.fp3.structures.SlotMap;
 import com.quarobex.fp3.stub.Fp3Device;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.time.Duration;
 import java.util.Locale;
 
 /**
@@ -44,14 +48,36 @@ public final class Screens {
 		return StandIns.next(status, MainScreen.class, 40000);
 	}
 
+	/**
+	 * Starts the app at SystemStatus with no FP3 chosen yet, picks Demo Mode and the first demo
+	 * bike, and returns the main menu that opens.
+	 */
+	public static MainScreen demoMainScreen() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("DEFAULT_BT", Context.MODE_PRIVATE).edit().clear().commit();
+		SystemStatus status = Robolectric.buildActivity(SystemStatus.class).setup().get();
+		frame();
+		click(status.getListView(), 3); // Demo Mode
+		click((ListView) dialog().findViewById(android.R.id.list), 1);
+		return StandIns.next(status, MainScreen.class, 10000);
+	}
+
 	/** Taps the list row at the given position. */
 	public static void click(ListView list, int position) {
 		shadowOf(list).populateItems();
 		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
 	}
 
+	/**
+	 * Lets the screen draw a frame: the main looper's clock moves on, so the layout passes it has
+	 * scheduled run (in the paused looper mode the clock stands still otherwise).
+	 */
+	public static void frame() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
 	/** Taps the view that shows the given text (or the nearest parent of it that takes taps). */
 	public static void clickText(View root, String text) {
+		frame();
 		View view = find(root, text);
 		if (view == null) throw new AssertionError("no view shows \"" + text + "\"");
 		while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
@@ -89,7 +115,10 @@ public final class Screens {
 	public static void openTable(Table table, String name) {
 		clickText(table.findViewById(R.id.top_navigation), name);
 		TableFixHeaders grid = table.findViewById(R.id.table);
-		StandIns.await(name + " shown", 5000, () -> grid.getVisibility() == View.VISIBLE && grid.getChildCount() > 1);
+		StandIns.await(name + " shown", 5000, () -> {
+			frame();
+			return grid.getVisibility() == View.VISIBLE && grid.getChildCount() > 1;
+		});
 	}
 
 	/** The header of a row of the table shown: the cell at its left edge that shows the row's value. */
