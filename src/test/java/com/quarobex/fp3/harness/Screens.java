@@ -137,15 +137,6 @@ public final class Screens {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	/** Waits for a dialog other than the given one to show, and returns it. */
-	public static Dialog nextDialog(Dialog after, long ms) {
-		StandIns.await("a dialog", ms, () -> {
-			Dialog d = ShadowDialog.getLatestDialog();
-			return d != null && d != after && d.isShowing();
-		});
-		return ShadowDialog.getLatestDialog();
-	}
-
 	/**
 	 * The map a slot of the FP3 stand-in holds, read back the way the app reads a slot (its 96
 	 * sectors through the app's DataManager into a SlotMap).

@@ -1,7 +1,6 @@
 package com.quarobex.fp3.mainscreen.editmaps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import android.app.Dialog;
 import android.view.ActionMode;
@@ -141,10 +140,9 @@ public class EditMapsTest {
 		ProcessStatus process = StandIns.next(editMaps, ProcessStatus.class, 5000);
 		Screens.dialog().findViewById(R.id.warning_accept).performClick();
 
-		StandIns.await("the flash", 30000, () -> standIns.device.activeSlot() == 1);
-		StandIns.await("the ECU back after its reset", 60000,
+		StandIns.await("the flash and the ECU back after its reset", 60000,
 				() -> process.findViewById(R.id.process_complete).getVisibility() == View.VISIBLE);
-		assertNotEquals(0, standIns.device.activeSlot());
+		assertEquals(1, standIns.device.activeSlot());
 		process.finish();
 	}
 }
