@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.quarobex.fp3.App;
-import com.quarobex.fp3.ContactUs;
 import com.quarobex.fp3.R;
 import com.quarobex.fp3.databinding.ActivityLoginBinding;
 import com.quarobex.fp3.databinding.ActivityRegisterBinding;
@@ -32,8 +31,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Dealer sign-in: the email and password are checked by the dealer server, whose dealer ID and
- * token are kept as the login, and the dealer tools open. Sign up shows the registration form,
- * which is mailed to customer support as a request for a dealer account.
+ * token are kept as the login, and the dealer tools open. Sign up shows the registration form;
+ * no registration call is known (DealerService has only login), so its button sends nothing.
  */
 public class LoginActivity extends Activity {
 
@@ -136,7 +135,8 @@ public class LoginActivity extends Activity {
 
     private void loginFailed(String message) {
         showProgress(false);
-        new ErrorDialog(this, getString(R.string.error), message);
+        // the form stays open for another try
+        new ErrorDialog(this, getString(R.string.error), message, false, ErrorDialog.NO_EXIT_BUTTON);
     }
 
     private void showProgress(boolean show) {
@@ -148,20 +148,5 @@ public class LoginActivity extends Activity {
         final ActivityRegisterBinding register = ActivityRegisterBinding.inflate(getLayoutInflater());
         register.loginProgress.setVisibility(View.GONE);
         setContentView(register.getRoot());
-
-        register.registerSignUpButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String email = register.registerEmail.getText().toString().trim();
-                if (!Util.isEmailValid(email)) {
-                    register.registerEmail.setError(getString(R.string.error_invalid_email_address));
-                    return;
-                }
-                new ContactUs(LoginActivity.this).emailCSR(getString(R.string.main_dealer_tools),
-                        register.registerCompany.getText() + "\n" + register.registerContactName.getText() + "\n"
-                                + email + "\n" + register.registerPhone.getText());
-                setContentView(binding.getRoot());
-            }
-        });
     }
 }
