@@ -22,6 +22,9 @@ import java.util.Map;
  *
  * The bike behind it: VIN {@value #VIN} (a 2020 touring model), ECU version 942 (a CAN ECU).
  *
+ * The wideband sensor's firmware changes when it has taken the OTA image of target B (U13100) and
+ * flashes it (U13200).
+ *
  * A flash (F) resets the ECU and an OTA commit (UOTA20) restarts the device: from then the ECU
  * commands (or, after an OTA commit, all commands) get no reply until the app has connected again
  * (attach is called again) and the restart delay has passed since the flash or commit.
@@ -60,6 +63,11 @@ public class Fp3Device {
 	private boolean keyAccepted;
 	private String firmware = "6.1.3.0";
 	private String updateFirmware = "6.1.4.0";
+	private String widebandFirmware = "0.1.0.2";
+	private final String updateWidebandFirmware = "0.1.0.3";
+	/** The wideband sensor has taken the OTA image (U13100) and flashes it on U13200. */
+	private boolean widebandImage;
+	private boolean bootLoadersReady = true;
 	private long odometer = 12345678;
 	private long lastFlashedOdometer;
 	private int flashCount;
@@ -293,8 +301,16 @@ public class Fp3Device {
 				return reply(cmd, "B00000", new byte[0]);
 			case 'J':
 				return reply(cmd, "JCR000", new byte[0]);
-			case 'R':
 			case '1':
+				if (cmd.equals("U13100")) {
+					widebandImage = otaTarget == 'B' && !ota.isEmpty();
+				} else if (cmd.equals("U13200") && widebandImage) {
+					widebandFirmware = updateWidebandFirmware;
+					widebandImage = false;
+					ota.clear();
+				}
+				return reply(cmd, "", new byte[0]);
+			case 'R':
 				return reply(cmd, "", new byte[0]);
 			default:
 				return null;
@@ -408,7 +424,7 @@ public class Fp3Device {
 		d[6] = (byte) (paired && vin.equals(linkedVin) ? '1' : '0');
 		d[9] = (byte) (autotune ? '1' : '0');
 		d[10] = d[11] = d[12] = '0'; // calibration id changed, CAN live, CARB unit
-		d[13] = d[14] = d[15] = '0'; // read, write and config boot loaders ready
+		d[13] = d[14] = d[15] = (byte) (bootLoadersReady ? '0' : '1'); // read, write and config boot loaders
 		put(d, 21, ascii(firmware, 21));
 		put(d, 42, ascii("1.2.0", 21));
 		put(d, 63, ascii("1.0.0", 21));
@@ -419,7 +435,7 @@ public class Fp3Device {
 		put(d, 145, ascii("02F3D0000001", 12));
 		if (wideband) {
 			d[157] = 1;
-			put(d, 158, ascii("0102", 4));
+			put(d, 158, ascii(widebandFirmware.replace(".", ""), 4));
 			put(d, 162, ascii("101", 3));
 		}
 		return d;
@@ -587,6 +603,21 @@ public class Fp3Device {
 
 	public synchronized void setWideband(boolean present) {
 		wideband = present;
+	}
+
+	public synchronized String widebandFirmware() {
+		return widebandFirmware;
+	}
+
+	/** An autotune running in the last slot (as after an autotune start), or none with slot 0 active. */
+	public synchronized void setAutotuneActive(boolean active) {
+		autotune = active;
+		activeSlot = active ? LAST : 0;
+	}
+
+	/** Whether the read, write and config boot loaders are ready (default true). */
+	public synchronized void setBootLoadersReady(boolean ready) {
+		bootLoadersReady = ready;
 	}
 
 	/** How long the ECU reset after a flash and the restart after an OTA commit last (ms). */

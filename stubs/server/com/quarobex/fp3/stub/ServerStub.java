@@ -77,6 +77,7 @@ public class ServerStub {
 	private final JsonArray dealers;
 	private final JsonObject service, feeds;
 	private String firmware, widebandFirmware;
+	private boolean autoTuneUpdate;
 
 	private final Set<String> paid = new HashSet<>();
 	private final Map<String, String> notes = new HashMap<>();
@@ -97,6 +98,7 @@ public class ServerStub {
 		feeds = read(data, "feeds.json").getAsJsonObject();
 		firmware = service.get("firmware").getAsString();
 		widebandFirmware = service.get("widebandFirmware").getAsString();
+		autoTuneUpdate = service.get("autoTuneUpdate").getAsBoolean();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 		http.start();
@@ -161,6 +163,11 @@ public class ServerStub {
 	public synchronized void setLatestFirmware(String fp3, String wideband) {
 		if (fp3 != null) firmware = fp3;
 		if (wideband != null) widebandFirmware = wideband;
+	}
+
+	/** Whether the OTA check allows a firmware update while autotune is active (autoTuneUpdate). */
+	public synchronized void setAutoTuneUpdate(boolean allowed) {
+		autoTuneUpdate = allowed;
 	}
 
 	public synchronized List<Upload> uploads() {
@@ -357,7 +364,7 @@ public class ServerStub {
 		String slot0 = slot0Maps.get(p.getOrDefault("vin", ""));
 		json(ex, obj("status", newer ? "success" : "none",
 				"message", newer ? base() + "/files/" + folder + latest.replace('.', '_') + "_.zip" : "",
-				"autoTuneUpdate", service.get("autoTuneUpdate").getAsBoolean(),
+				"autoTuneUpdate", autoTuneUpdate,
 				"slot0restore", slot0 != null,
 				"slot0url", slot0 != null ? mapUrl(slot0, false, null) : ""));
 	}

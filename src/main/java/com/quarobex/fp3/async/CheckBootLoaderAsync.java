@@ -264,7 +264,7 @@ public class CheckBootLoaderAsync {
                         new DownloadBootLoaderAsync(activity, mTag, mHandler);
                     }
                 } else if (result == Constants.actionResult.API_ERROR) {
-                    new ErrorDialog(activity, errTitle, errMsg, false, 3);
+                    new ErrorDialog(activity, errTitle, errMsg, false, 3, mHandler, Constants.name.BOOTLOADER_FAILED);
                 } else {
                     // The counter belongs to the outer object, so it keeps counting across the
                     // retry tasks.

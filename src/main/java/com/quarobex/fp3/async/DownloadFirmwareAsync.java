@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.quarobex.fp3.App;
 import com.quarobex.fp3.R;
+import com.quarobex.fp3.dialog.ErrorDialog;
 import com.quarobex.fp3.dialog.RunDialog;
 import com.quarobex.fp3.structures.AppState;
 import com.quarobex.fp3.structures.Constants;
@@ -127,6 +128,8 @@ public class DownloadFirmwareAsync {
 				failed_counter++;
 				if(failed_counter<3){ //3 Attempts at starting over
 					new FirmwareDownloadProcess().execute("");
+				} else {
+					new ErrorDialog(activity, R.string.ota_fail_title, R.string.ota_fail_desc);
 				}
 			}
 
