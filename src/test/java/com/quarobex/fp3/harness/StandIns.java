@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -61,8 +62,8 @@ public final class StandIns {
 
 	public static StandIns start() throws Exception {
 		if (current != null) current.stop();
+		newProcess();
 		current = new StandIns();
-		freshStart();
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
 				Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -79,50 +80,34 @@ public final class StandIns {
 	}
 
 	/**
-	 * Each test is a new start of the app, but the app's static state outlives a test in this JVM:
-	 * SystemStatus's once-per-start flag (the bike is read after the first connect only) is put
-	 * back as a new start has it.
+	 * Starts the app afresh, as a new process would: the link of an earlier test is dropped, the
+	 * SystemStatus polling threads of earlier tests end (as they do when the Bluetooth permission is
+	 * missing; start grants it afterwards), and SystemStatus reads the device info again once
+	 * it has connected (its static startup flag is false).
 	 */
-	private static void freshStart() throws Exception {
+	private static void newProcess() throws Exception {
 		Field startupFlag = SystemStatus.class.getDeclaredField("startup_flag");
 		startupFlag.setAccessible(true);
+		startupFlag.setBoolean(null, true); // earlier screens leave the link alone while they end
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+		BluetoothSPP spp = BluetoothSPP.getInstance();
+		spp.connectionLost();
+		spp.setBtState(Constants.blue.FP3_PAIRED);
+		await("the SystemStatus threads of earlier tests to end", 10000, () -> {
+			for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+				// only this sandbox's app (another sandbox has its own state)
+				if (thread.getKey().getContextClassLoader() != SystemStatus.class.getClassLoader()) continue;
+				for (StackTraceElement e : thread.getValue()) {
+					if (e.getClassName().equals(SystemStatus.class.getName()) && e.getMethodName().equals("run")) return false;
+				}
+			}
+			return true;
+		});
+		spp.setBtState(Constants.blue.NO_ACTION);
 		startupFlag.setBoolean(null, false);
 	}
 
-	/**
-	 * The app ends with the test: its link to the FP3 stand-in is dropped, and SystemStatus's
-	 * polling thread, which otherwise runs as long as the process and would act for the next
-	 * test's screens, ends the way it ends in the app (about to connect without the Bluetooth
-	 * permission).
-	 */
-	private static void endApp() {
-		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-		BluetoothSPP.getInstance().connectionLost();
-		BluetoothSPP.getInstance().setBtState(Constants.blue.FP3_PAIRED);
-		long end = System.currentTimeMillis() + 5000;
-		while (System.currentTimeMillis() < end && pollingThreads() > 0) {
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
-		BluetoothSPP.getInstance().setBtState(Constants.blue.NO_ACTION);
-	}
-
-	private static int pollingThreads() {
-		int n = 0;
-		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-			for (StackTraceElement frame : stack) {
-				if (frame.getClassName().equals(SystemStatus.class.getName()) && frame.getMethodName().equals("run")) n++;
-			}
-		}
-		return n;
-	}
-
 	public void stop() {
-		endApp();
 		device.stop();
 		server.stop();
 		current = null;
