@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.os.Looper;
 
+import com.quarobex.fp3.StateHandler;
 import com.quarobex.fp3.SystemStatus;
 import com.quarobex.fp3.bluetooth.BluetoothSPP;
 import com.quarobex.fp3.structures.Constants;
@@ -108,9 +109,21 @@ public final class StandIns {
 	}
 
 	public void stop() {
+		endTitleThreads();
 		device.stop();
 		server.stop();
 		current = null;
+	}
+
+	/**
+	 * Each screen's title bar starts a thread that posts a subtitle update every 2 s until the
+	 * screen stops; the tests' screens are not stopped, so these threads end with the test here,
+	 * or they post into the next test's app while Robolectric sets it up.
+	 */
+	private static void endTitleThreads() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread instanceof StateHandler.UpdateListThread) ((StateHandler.UpdateListThread) thread).cancel();
+		}
 	}
 
 	static void link(BluetoothSocket socket) {
