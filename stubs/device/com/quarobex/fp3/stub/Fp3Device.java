@@ -552,6 +552,26 @@ public class Fp3Device {
 		return activeSlot;
 	}
 
+	/**
+	 * Stores a map in the slot: the stock calibration under this name, a dealer's map (its id and
+	 * access byte at byte 20, as the dealer server writes them) for a dealer id above 0, else free.
+	 */
+	public synchronized void putMap(int slot, String name, int dealerId, int access) {
+		copy(slots[0], slots[slot]);
+		byte[] dealer = dealerId > 0 ? new byte[]{(byte) (dealerId >> 16), (byte) (dealerId >> 8), (byte) dealerId, (byte) access}
+				: FREE_DEALER;
+		System.arraycopy(dealer, 0, slots[slot][0], DEALER_OFFSET, 4);
+		slots[slot][95] = new byte[SECTOR];
+		byte[] text = (name + "\0\0").getBytes(StandardCharsets.UTF_8);
+		System.arraycopy(text, 0, slots[slot][95], 0, text.length);
+	}
+
+	/** The bike runs the slot's map, as after a flash of it. */
+	public synchronized void runMap(int slot) {
+		copy(slots[slot], ecu);
+		activeSlot = slot;
+	}
+
 	public synchronized boolean paired() {
 		return paired && vin.equals(linkedVin);
 	}

@@ -167,6 +167,11 @@ public class ServerStub {
 		return new ArrayList<>(uploads);
 	}
 
+	/** Saves contact details for this VIN, as the app's update would (keys as CustomerContactInfo names them). */
+	public synchronized void setContactInfo(String vin, Map<String, String> details) {
+		contacts.put(vin, new LinkedHashMap<>(details));
+	}
+
 	/** The contact details saved for this VIN, or null. */
 	public synchronized Map<String, String> contactInfo(String vin) {
 		Map<String, String> c = contacts.get(vin);

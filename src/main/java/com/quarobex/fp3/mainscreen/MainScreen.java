@@ -488,8 +488,8 @@ public class MainScreen extends ListActivity implements Handler.Callback {
             public void onClick(ListItems listItem) {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     // When an immediate update is available and allowed, it starts in place of
-                    // customer support. Otherwise support opens. The listener runs only if the
-                    // update info request succeeds, so a failed request opens nothing.
+                    // customer support. Otherwise support opens, also when Play cannot be asked
+                    // (no Play Store on the device).
                     appUpdateManager.getAppUpdateInfo().addOnSuccessListener(
                             (AppUpdateInfo appUpdateInfo) -> {
                                 if ((appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) && (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE))) {
@@ -502,7 +502,7 @@ public class MainScreen extends ListActivity implements Handler.Callback {
                                     Intent intent = new Intent(MainScreen.this, CustomerSupportSelectionActivity.class);
                                     startActivity(intent);
                                 }
-                            });
+                            }).addOnFailureListener(e -> startActivity(new Intent(MainScreen.this, CustomerSupportSelectionActivity.class)));
                 } else {
                     Intent intent = new Intent(MainScreen.this, CustomerSupportSelectionActivity.class);
                     startActivity(intent);

@@ -39,10 +39,10 @@ class FP3ManualActivity : Activity(), OnPageChangeListener, OnLoadCompleteListen
 
     private fun showGuideAvailableMsg() {
         val toast = Toast.makeText(this, this.getText(R.string.guide_available_msg), Toast.LENGTH_LONG)
-        val toastView = toast.view
-        // Restyles the default toast layout by finding its message TextView; the non-null
-        // assertion throws if toast.view is null.
-        val text: TextView = toastView!!.findViewById(android.R.id.message) as TextView
+        // A text toast has no view from Android 11 on (apps targeting API 30+); it then shows as is.
+        val toastView = toast.view ?: return toast.show()
+        // Restyles the default toast layout by finding its message TextView.
+        val text: TextView = toastView.findViewById(android.R.id.message) as TextView
         text.setTextColor(Color.WHITE);
         text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_launcher, 0, 0, 0);
         text.setGravity(Gravity.CENTER);
