@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -81,19 +82,22 @@ public final class StandIns {
 	/**
 	 * Starts the app afresh, as a new process would: the link of an earlier test is dropped, the
 	 * SystemStatus polling threads of earlier tests end (as they do when the Bluetooth permission is
-	 * missing, which it is until start grants it), and SystemStatus reads the device info again once
+	 * missing; start grants it afterwards), and SystemStatus reads the device info again once
 	 * it has connected (its static startup flag is false).
 	 */
 	private static void newProcess() throws Exception {
 		Field startupFlag = SystemStatus.class.getDeclaredField("startup_flag");
 		startupFlag.setAccessible(true);
 		startupFlag.setBoolean(null, true); // earlier screens leave the link alone while they end
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
 		BluetoothSPP spp = BluetoothSPP.getInstance();
 		spp.connectionLost();
 		spp.setBtState(Constants.blue.FP3_PAIRED);
 		await("the SystemStatus threads of earlier tests to end", 10000, () -> {
-			for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-				for (StackTraceElement e : stack) {
+			for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+				// only this sandbox's app (another sandbox has its own state)
+				if (thread.getKey().getContextClassLoader() != SystemStatus.class.getClassLoader()) continue;
+				for (StackTraceElement e : thread.getValue()) {
 					if (e.getClassName().equals(SystemStatus.class.getName()) && e.getMethodName().equals("run")) return false;
 				}
 			}
