@@ -570,21 +570,22 @@ public class Fp3Device {
 		return activeSlot;
 	}
 
-	/** Puts a copy of the stock map into a user slot under the given title and description. */
-	public synchronized void putMap(int slot, String title, String description) {
+	/**
+	 * Stores a map in the slot: the stock calibration under this name, a dealer's map (its id and
+	 * access byte at byte 20, as the dealer server writes them) for a dealer id above 0, else free.
+	 */
+	public synchronized void putMap(int slot, String name, int dealerId, int access) {
 		copy(slots[0], slots[slot]);
-		slots[slot][95] = new byte[SECTOR];
-		byte[] name = (title + "\0" + description + "\0").getBytes(StandardCharsets.UTF_8);
-		System.arraycopy(name, 0, slots[slot][95], 0, name.length);
-	}
-
-	/** Sets the 4 dealer bytes of a slot's map: the dealer id (3 bytes), then its access bits (view 0x08, edit 0x10, share 0x20). */
-	public synchronized void setDealer(int slot, byte[] dealer) {
+		byte[] dealer = dealerId > 0 ? new byte[]{(byte) (dealerId >> 16), (byte) (dealerId >> 8), (byte) dealerId, (byte) access}
+				: FREE_DEALER;
 		System.arraycopy(dealer, 0, slots[slot][0], DEALER_OFFSET, 4);
+		slots[slot][95] = new byte[SECTOR];
+		byte[] text = (name + "\0\0").getBytes(StandardCharsets.UTF_8);
+		System.arraycopy(text, 0, slots[slot][95], 0, text.length);
 	}
 
-	/** Makes a slot the one the ECU runs, as a flash of it would. */
-	public synchronized void setActiveSlot(int slot) {
+	/** The bike runs the slot's map, as after a flash of it. */
+	public synchronized void runMap(int slot) {
 		copy(slots[slot], ecu);
 		activeSlot = slot;
 	}

@@ -39,10 +39,10 @@ public class EditMapsTest {
 	public void setUp() throws Exception {
 		standIns = StandIns.start();
 		standIns.device.setPaired(true);
-		standIns.device.putMap(1, "Stage 1", "Air cleaner and exhaust");
-		standIns.device.putMap(2, "Old map", "To go");
-		main = Screens.mainScreen();
-		Screens.click(main.getListView(), 1); // Edit maps
+		standIns.device.putMap(1, "Stage 1", 0, 0);
+		standIns.device.putMap(2, "Old map", 0, 0);
+		main = Screens.connect();
+		Screens.tapRow(main, main.getString(R.string.main_txt_editmap));
 		editMaps = StandIns.next(main, EditMaps.class, 5000);
 		StandIns.await("the slot names", 20000, () -> rowTitle(2).equals("[2] Old map"));
 	}

@@ -49,8 +49,8 @@ public class LiveDataTest {
 	}
 
 	/** Live data from the main menu: the warning, then the gauges. */
-	private LiveDataPageViewController openLiveData(int item) {
-		Screens.click(main.getListView(), item);
+	private LiveDataPageViewController openLiveData() {
+		Screens.tapRow(main, main.getString(R.string.main_txt_sensor));
 		Screens.dialog().findViewById(R.id.upload_error).performClick(); // the warning's button
 		return StandIns.next(main, LiveDataPageViewController.class, 5000);
 	}
@@ -71,8 +71,8 @@ public class LiveDataTest {
 	@Test
 	public void showsTheSensorsOfTheFp3OnTheFourGaugePages() {
 		standIns.device.setSpeed(97); // 60.3 mph
-		main = Screens.mainScreen();
-		live = openLiveData(3);
+		main = Screens.connect();
+		live = openLiveData();
 		int[] dots = {R.id.page1, R.id.page2, R.id.page3, R.id.page4};
 		for (int p = 0; p < 4; p++) {
 			live.findViewById(dots[p]).performClick();
@@ -89,8 +89,8 @@ public class LiveDataTest {
 	@Test
 	public void metricUnitsRestartTheGaugesInKilometres() {
 		standIns.device.setSpeed(97); // 97 km/h
-		main = Screens.mainScreen();
-		live = openLiveData(3);
+		main = Screens.connect();
+		live = openLiveData();
 		StandIns.await("the gauges", 10000, () -> corner(0).equals("60"));
 
 		page().getLiveObjects().getSettingButtonWrapper().performClick();
@@ -109,8 +109,8 @@ public class LiveDataTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("LiveDataPageViewControllerLIVE_DATA0", Context.MODE_PRIVATE)
 				.edit().putInt("corner22", 17).commit();
 		standIns.device.setOdometer(ODOMETER + 16094); // 10 miles since the trip began
-		main = Screens.mainScreen();
-		live = openLiveData(3);
+		main = Screens.connect();
+		live = openLiveData();
 		StandIns.await("the trip", 10000, () -> page() != null && page().getLiveObjects().getCenterGaugeTopValue().getText().toString().equals("10.0"));
 
 		page().getLiveObjects().getResetButton().performClick();
@@ -122,7 +122,7 @@ public class LiveDataTest {
 	@Test
 	public void demoModeShowsSimulatedValues() {
 		main = Screens.demoMainScreen();
-		live = openLiveData(2); // the demo bike is not paired: the short menu
+		live = openLiveData(); // the short menu of the unpaired demo bike
 		StandIns.await("simulated values", 10000, () -> corner(3).matches("\\d+") && corner(0).matches("\\d+"));
 	}
 }

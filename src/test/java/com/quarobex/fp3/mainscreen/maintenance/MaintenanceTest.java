@@ -47,13 +47,13 @@ public class MaintenanceTest {
 		standIns.stop();
 	}
 
-	private void openMaintenance(int item) {
-		Screens.click(main.getListView(), item); // Maintenance
+	private void openMaintenance() {
+		Screens.tapRow(main, main.getString(R.string.maintenance_title));
 		maintenance = StandIns.next(main, Maintenance.class, 5000);
 	}
 
 	private TroubleCodes troubleCodes() {
-		Screens.click(maintenance.getListView(), 0);
+		Screens.tapRow(maintenance, maintenance.getString(R.string.title_troublecodes));
 		return StandIns.next(maintenance, TroubleCodes.class, 5000);
 	}
 
@@ -67,7 +67,7 @@ public class MaintenanceTest {
 	}
 
 	private SvcOdometer serviceOdometer() {
-		Screens.click(maintenance.getListView(), 1);
+		Screens.tapRow(maintenance, maintenance.getString(R.string.service_odometer));
 		return StandIns.next(maintenance, SvcOdometer.class, 5000);
 	}
 
@@ -79,8 +79,8 @@ public class MaintenanceTest {
 	public void readsTheTroubleCodesFromTheFp3AndClearsThem() {
 		standIns.device.setTroubleCodes(0, "00118", "00122");
 		standIns.device.setTroubleCodes(2, "30100");
-		main = Screens.mainScreen();
-		openMaintenance(4);
+		main = Screens.connect();
+		openMaintenance();
 		TroubleCodes codes = troubleCodes();
 		StandIns.await("the codes", 20000, () -> codes(codes).equals("P0118 P0122 U0100"));
 		ExpandableListAdapter adapter = ((ExpandableListView) codes.findViewById(android.R.id.list)).getExpandableListAdapter();
@@ -94,8 +94,8 @@ public class MaintenanceTest {
 
 	@Test
 	public void aBikeWithNoCodesShowsNone() {
-		main = Screens.mainScreen();
-		openMaintenance(4);
+		main = Screens.connect();
+		openMaintenance();
 		TroubleCodes codes = troubleCodes();
 		StandIns.await("the read", 20000, () -> !Screens.dialog().isShowing());
 		assertEquals(codes.getString(R.string.dtc_no_codes), codes(codes));
@@ -105,8 +105,8 @@ public class MaintenanceTest {
 	@Test
 	public void renamesATripAndResetsAnotherOnTheFp3() {
 		standIns.device.setOdometer(ODOMETER + 16094); // 10 miles ridden since the trips began
-		main = Screens.mainScreen();
-		openMaintenance(4);
+		main = Screens.connect();
+		openMaintenance();
 		SvcOdometer odometer = serviceOdometer();
 		StandIns.await("the trips", 20000, () -> odometer.getListView().getAdapter() != null);
 		ListAdapter trips = odometer.getListView().getAdapter();
@@ -132,7 +132,7 @@ public class MaintenanceTest {
 	@Test
 	public void demoModeShowsSampleCodesAndTrips() {
 		main = Screens.demoMainScreen();
-		openMaintenance(1); // the demo bike is not paired: the short menu
+		openMaintenance(); // the short menu of the unpaired demo bike
 		TroubleCodes codes = troubleCodes();
 		assertEquals("P0031 P0051 P0118 P0122", codes(codes));
 		codes.finish();

@@ -52,7 +52,7 @@ public class TableTest {
 	public void setUp() throws Exception {
 		standIns = StandIns.start();
 		standIns.device.setPaired(true);
-		standIns.device.putMap(1, "Stage 1", "Air cleaner and exhaust");
+		standIns.device.putMap(1, "Stage 1", 0, 0);
 	}
 
 	@After
@@ -64,8 +64,8 @@ public class TableTest {
 
 	/** MainScreen, Edit maps, then a tap on the slot. */
 	private void tapSlot(int slot) {
-		main = Screens.mainScreen();
-		Screens.click(main.getListView(), 1); // Edit maps
+		main = Screens.connect();
+		Screens.tapRow(main, main.getString(R.string.main_txt_editmap));
 		editMaps = StandIns.next(main, EditMaps.class, 5000);
 		StandIns.await("the slot names", 20000, () -> !Slots.getInstance().getSlot(slot).getEmptySlot());
 		Screens.click(editMaps.getListView(), slot);
@@ -136,7 +136,7 @@ public class TableTest {
 
 	@Test
 	public void aDealersMapWithoutTheViewRightIsNotShown() {
-		standIns.device.setDealer(1, new byte[]{0x00, 0x12, 0x34, 0x00});
+		standIns.device.putMap(1, "Stage 1", 0x001234, 0); // a dealer's map, no access bits
 		tapSlot(1);
 		StandIns.await("the refusal", 10000, () -> Screens.find(Screens.dialog().getWindow().getDecorView(),
 				editMaps.getString(R.string.no_permission_to_view)) != null);
@@ -145,9 +145,9 @@ public class TableTest {
 
 	@Test
 	public void mapOptimizationShowsTheSimplifiedTablesOfTheActiveMap() {
-		standIns.device.setActiveSlot(1);
-		main = Screens.mainScreen();
-		Screens.click(main.getListView(), 2); // Map optimization
+		standIns.device.runMap(1);
+		main = Screens.connect();
+		Screens.tapRow(main, main.getString(R.string.main_txt_map_optimization));
 		Table table = StandIns.next(main, Table.class, 30000);
 
 		assertEquals(1, Slots.getInstance().getSelectedSlot());
