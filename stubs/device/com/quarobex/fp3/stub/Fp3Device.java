@@ -36,7 +36,9 @@ public class Fp3Device {
 	private static final int DEALER_OFFSET = 20;
 	private static final byte[] FREE_DEALER = {'F', 'P', '3', ':'};
 	/** Front and rear VE tables of the version 942 layout: sectors 18-20 and 19-21, 21 x 15 cells. */
-	private static final int VE_SECTOR = 18, VE_ROWS = 21, VE_COLUMNS = 15;
+	private static final int VE_SECTOR = 18, VE_ROWS = 21, VE_COLUMNS = 15, VE_CELLS = VE_ROWS * VE_COLUMNS;
+	/** Where the cells of the front and rear VE table start: sector 18 byte 182, sector 19 byte 241. */
+	private static final int[] VE_START = {18 * SECTOR + 182, 19 * SECTOR + 241};
 	private static final int TRIP_SECTOR = 0x12, TRIPS = 6;
 
 	private final byte[][][] slots = new byte[SLOTS][SECTORS][SECTOR];
@@ -54,6 +56,10 @@ public class Fp3Device {
 	private int activeSlot;
 	private int baseSlot;
 	private boolean autotune;
+	/** Cells the autotune has learned (row * columns + column) and their correction in percent. */
+	private final Map<Integer, Integer> learned = new HashMap<>();
+	/** The front and rear VE tables the app sent after an autotune (Y08x0, Y18x0), not yet applied. */
+	private final byte[][] tuned = new byte[2][];
 	private boolean wideband;
 	/** The unlock key the ECU expects for its seed; known to no one here, so only a right key pairs. */
 	private final int expectedKey = 1 + new SecureRandom().nextInt(0xFFFE);
@@ -278,11 +284,7 @@ public class Fp3Device {
 				if (cmd.charAt(4) == '1') {
 					autotune = true;
 					activeSlot = LAST;
-					// the learned tables start as the VE tables of the autotune slot
-					for (int i = 0; i < 3; i++) {
-						slots[LAST][87 + i] = slots[LAST][VE_SECTOR + i].clone();
-						slots[LAST][90 + i] = slots[LAST][VE_SECTOR + 1 + i].clone();
-					}
+					learnFromVe();
 				} else {
 					autotune = false;
 				}
@@ -374,29 +376,65 @@ public class Fp3Device {
 			byte[] name = ("AutoTune\0Base [" + baseSlot + "]\0").getBytes(StandardCharsets.UTF_8);
 			System.arraycopy(name, 0, slots[LAST][95], 0, name.length);
 		} else if (a.startsWith("09") && s > 0 && s < LAST) {
-			copy(slots[LAST], slots[s]); // autotune ends into this slot
+			copy(slots[LAST], slots[s]); // autotune ends into this slot, with the tables sent
+			applyTuned(s);
 			autotune = false;
 		} else if (a.equals("0000")) {
 			autotune = false;
+		} else if (a.matches("[01]8[01]0")) {
+			// part 0 (cells 0-255) or 1 (the rest) of the front (08x0) or rear (18x0) VE table
+			int t = a.charAt(0) - '0', from = a.charAt(2) == '0' ? 0 : 256;
+			if (tuned[t] == null) tuned[t] = new byte[VE_CELLS];
+			System.arraycopy(writeBuffer, 0, tuned[t], from, Math.min(256, VE_CELLS - from));
+		} else if (a.equals("0060")) {
+			applyTuned(LAST); // the tables sent become the autotune map's tables
+			learnFromVe();
 		} else if (a.equals("2400")) {
-			// header (TPS, RPM, cells learned, columns, rows), 2-bit cell states, then engine
-			// temperature, current column and row, and the O2 sensor status
-			int cells = (VE_ROWS * VE_COLUMNS + 3) / 4;
+			// header (TPS, RPM, cells learned, columns, rows), 2-bit cell states (3: learned in
+			// both tables), then engine temperature, current column and row, and the O2 status
+			int cells = (VE_CELLS + 3) / 4;
 			byte[] p = new byte[9 + cells + 4];
+			p[5] = (byte) (learned.size() >> 8);
+			p[6] = (byte) learned.size();
 			p[7] = VE_COLUMNS;
 			p[8] = VE_ROWS;
+			for (int cell : learned.keySet()) p[9 + cell / 4] |= 3 << (6 - 2 * (cell % 4));
 			p[9 + cells] = 0x50;
 			p[9 + cells + 3] = (byte) 0xE2;
 			return p;
 		} else if (a.matches("[013]4[01]0")) {
-			// learned data of the front (x4x0) or rear (x4x1) VE table: nothing learned yet
-			byte[] t = new byte[9 + VE_ROWS * VE_COLUMNS];
+			// learned data of the front (x4x0) or rear (x4x1) VE table: in buffer 0 the correction
+			// (128 + percent), in buffer 1 zero where learned, buffer 3 at 128
+			byte[] t = new byte[9 + VE_CELLS];
 			t[7] = VE_COLUMNS;
 			t[8] = VE_ROWS;
 			Arrays.fill(t, 9, t.length, (byte) (a.charAt(0) == '1' ? 0xFF : 0x80));
+			for (Map.Entry<Integer, Integer> e : learned.entrySet()) {
+				t[9 + e.getKey()] = (byte) (a.charAt(0) == '0' ? 128 + e.getValue() : a.charAt(0) == '1' ? 0 : 0x80);
+			}
 			return t;
 		}
 		return new byte[0];
+	}
+
+	/** The learned tables (sectors 87-92 of the autotune slot) start as its VE tables. */
+	private void learnFromVe() {
+		for (int i = 0; i < 3; i++) {
+			slots[LAST][87 + i] = slots[LAST][VE_SECTOR + i].clone();
+			slots[LAST][90 + i] = slots[LAST][VE_SECTOR + 1 + i].clone();
+		}
+	}
+
+	/** Writes the VE tables the app sent into the slot's VE tables. */
+	private void applyTuned(int slot) {
+		for (int t = 0; t < 2; t++) {
+			if (tuned[t] == null) continue;
+			for (int i = 0; i < VE_CELLS; i++) {
+				int at = VE_START[t] + i;
+				slots[slot][at / SECTOR][at % SECTOR] = tuned[t][i];
+			}
+			tuned[t] = null;
+		}
 	}
 
 	// ---------------------------------------------------------------- replies
@@ -569,6 +607,32 @@ public class Fp3Device {
 
 	public synchronized boolean autotune() {
 		return autotune;
+	}
+
+	/** An autotune running on the given base slot, as the app's set-up (Y, W, Z) and flash leave it. */
+	public synchronized void setAutotune(int baseSlot) {
+		this.baseSlot = baseSlot;
+		autotuneStep("0300");
+		autotune = true;
+		learnFromVe();
+		copy(slots[LAST], ecu);
+		activeSlot = LAST;
+	}
+
+	/** The autotune has learned the cell (VE table row and column) with this correction (percent). */
+	public synchronized void setLearned(int row, int column, int percent) {
+		learned.put(row * VE_COLUMNS + column, percent);
+	}
+
+	/** The raw value of a VE table cell (0 front, 1 rear) in a slot. */
+	public synchronized int veCell(int slot, int table, int row, int column) {
+		int at = VE_START[table] + row * VE_COLUMNS + column;
+		return slots[slot][at / SECTOR][at % SECTOR] & 0xFF;
+	}
+
+	/** The odometer the bike reports (meters). */
+	public synchronized void setOdometer(long meters) {
+		odometer = meters;
 	}
 
 	public synchronized String firmware() {

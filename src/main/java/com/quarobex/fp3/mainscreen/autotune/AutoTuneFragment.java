@@ -59,13 +59,14 @@ public class AutoTuneFragment extends Fragment implements Handler.Callback {
 
         final LinearLayout buttonContainerLayout = view.findViewById(R.id.button_container_id);
         final EdgeEffectScrollView autotuneLayout = view.findViewById(R.id.autotune_view_id);
-        // Sizes are only known after layout. The listener stays registered and runs on every
-        // layout pass, pushing the smaller side of the button bar and the larger side of the
-        // scroll view to the tracker.
+        // Sizes are only known after layout. The listener runs once, on the first layout pass
+        // (its requestLayout would otherwise start another pass each time), pushing the smaller
+        // side of the button bar and the larger side of the scroll view to the tracker.
         autotuneLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        autotuneLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         int width = autotuneLayout.getMeasuredWidth();
                         int height = autotuneLayout.getMeasuredHeight();
                         tracker.setButtonContainerHeight(Math.min(buttonContainerLayout.getWidth(), buttonContainerLayout.getHeight()));

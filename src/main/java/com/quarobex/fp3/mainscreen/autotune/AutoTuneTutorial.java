@@ -16,20 +16,14 @@ import com.quarobex.fp3.databinding.ActivityAutotuneTutorialBinding;
 import com.quarobex.fp3.databinding.AutotuneTutorPageItemBinding;
 import com.quarobex.fp3.structures.ActionBarTitle;
 
-import java.util.ArrayList;
-
 /**
  * Swipeable autotune tutorial: one image per page with a dot for each page. Leaving it returns
  * RESULT_OK, so the autotune setup dialog that opened it comes back.
  */
 public class AutoTuneTutorial extends Activity {
 
-	/**
-	 * The pages are the drawables autotune_tutorial_1, autotune_tutorial_2, ... in order.
-	 */
-	private static final String PAGE_DRAWABLE_PREFIX = "autotune_tutorial_";
+	private static final int[] PAGES = {R.drawable.autotune_tutorial_1, R.drawable.autotune_tutorial_2, R.drawable.autotune_tutorial_3};
 
-	private final ArrayList<Integer> pages = new ArrayList<>();
 	private TextView[] dots;
 
 	@Override
@@ -39,15 +33,11 @@ public class AutoTuneTutorial extends Activity {
 		setContentView(binding.getRoot());
 		setResult(RESULT_OK);
 
-		int id;
-		while ((id = getResources().getIdentifier(PAGE_DRAWABLE_PREFIX + (pages.size() + 1), "drawable", getPackageName())) != 0)
-			pages.add(id);
-
 		final ViewPager viewPager = binding.viewPager;
 		viewPager.setAdapter(new PagerAdapter() {
 			@Override
 			public int getCount() {
-				return pages.size();
+				return PAGES.length;
 			}
 
 			@Override
@@ -59,7 +49,7 @@ public class AutoTuneTutorial extends Activity {
 			@Override
 			public Object instantiateItem(@NonNull ViewGroup container, int position) {
 				AutotuneTutorPageItemBinding page = AutotuneTutorPageItemBinding.inflate(getLayoutInflater(), container, false);
-				page.pageImageId.setImageResource(pages.get(position));
+				page.pageImageId.setImageResource(PAGES[position]);
 				container.addView(page.getRoot());
 				return page.getRoot();
 			}
@@ -70,7 +60,7 @@ public class AutoTuneTutorial extends Activity {
 			}
 		});
 
-		dots = new TextView[pages.size()];
+		dots = new TextView[PAGES.length];
 		for (int i = 0; i < dots.length; i++) {
 			final int pageNumber = i;
 			dots[i] = new TextView(this);
