@@ -404,7 +404,7 @@ public class Fp3Device {
 			return p;
 		} else if (a.matches("[013]4[01]0")) {
 			// learned data of the front (x4x0) or rear (x4x1) VE table: in buffer 0 the correction
-			// (128 + percent), in buffer 1 zero where learned, buffer 3 at 128
+			// (128 + percent), in buffer 1 zero where learned, buffer 3 (3x4x0) at 128
 			byte[] t = new byte[9 + VE_CELLS];
 			t[7] = VE_COLUMNS;
 			t[8] = VE_ROWS;

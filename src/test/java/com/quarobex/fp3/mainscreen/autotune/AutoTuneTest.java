@@ -1,14 +1,18 @@
 package com.quarobex.fp3.mainscreen.autotune;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ListActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,9 +20,11 @@ import android.widget.TextView;
 
 import com.quarobex.fp3.R;
 import com.quarobex.fp3.SystemStatus;
+import com.quarobex.fp3.adapters.ListItems;
 import com.quarobex.fp3.bluetooth.BluetoothSPP;
 import com.quarobex.fp3.harness.StandIns;
 import com.quarobex.fp3.mainscreen.MainScreen;
+import com.quarobex.fp3.notification.NotificationWrapper;
 import com.quarobex.fp3.process.ProcessStatus;
 import com.quarobex.fp3.structures.Constants;
 import com.quarobex.fp3.structures.MapLayout.Bike;
@@ -38,7 +44,9 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
+/** The autotune job on the FP3 stand-in: start it, follow its progress, apply, end or turn it off. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoTuneTest {
 
@@ -48,7 +56,6 @@ public class AutoTuneTest {
 
 	@Before
 	public void setUp() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		standIns = StandIns.start();
 		standIns.device.setPaired(true);
 	}
@@ -91,6 +98,8 @@ public class AutoTuneTest {
 		assertEquals((180 - 3) * 255 / 459, settings[14] & 0xFF);
 		int[] sent = Bike.getInstance().getBikeMaps().getAutotuneSettings();
 		for (int i = 0; i < sent.length; i++) assertEquals("setting " + i, sent[i], settings[i] & 0xFF);
+		// the reminder is due 200 miles on
+		StandIns.await("the reminder odometer", 5000, () -> reminderAt(process) == 12345678 + 321800);
 	}
 
 	@Test
@@ -108,6 +117,83 @@ public class AutoTuneTest {
 		standIns.device.setOdometer(12400000);
 		((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(1);
 		StandIns.await("the live sensors", 10000, () -> Bike.getInstance().getSensor(Constants.sensor.GAUGE_ODOMETER.getPosition()) == 12400000);
+	}
+
+	@Test
+	public void previewsTheLearnedChangesPageByPageThenAppliesThem() {
+		standIns.device.setAutotune(0);
+		standIns.device.setLearned(6, 0, 10);
+		AutoTunePageViewController page = openAutotune();
+		page.findViewById(R.id.autotune_preview).performClick();
+
+		AutoTunePreviewPageViewController preview = next(page, AutoTunePreviewPageViewController.class, 30000);
+		ViewPager pager = preview.findViewById(R.id.autotune_table_preview_page_view_controller_view_pager);
+		assertEquals(2, pager.getAdapter().getCount());
+		for (int p = 0; p < 2; p++) {
+			pager.setCurrentItem(p);
+			shadowOf(Looper.getMainLooper()).idle();
+			// the front, then the rear VE table: only the learned cell shows a change, a rise
+			View table = ((AutoTunePreviewFragment) preview.getSupportFragmentManager().getFragments().get(p)).getView().findViewById(R.id.mysurface);
+			List<String> changes = drawnTexts(table).stream().filter(t -> t.contains(".")).collect(Collectors.toList());
+			assertEquals(1, changes.size());
+			double change = Double.parseDouble(changes.get(0));
+			assertTrue(change > 0 && change <= 10);
+		}
+
+		preview.findViewById(R.id.autotune_preview).performClick();
+		dialog(R.id.dialog_autotune_continue_button).findViewById(R.id.dialog_autotune_continue_button).performClick();
+		ProcessStatus process = next(preview, ProcessStatus.class, 10000);
+		accept();
+		awaitComplete(process);
+		assertApplied(7);
+		assertTrue(standIns.device.autotune());
+		assertEquals(7, standIns.device.activeSlot());
+	}
+
+	@Test
+	public void appliesTheLearnedChangesDirectly() {
+		standIns.device.setAutotune(0);
+		standIns.device.setLearned(6, 0, 10);
+		AutoTunePageViewController page = openAutotune();
+		page.findViewById(R.id.autotune_applychanges).performClick();
+		dialog(R.id.dialog_autotune_continue_button).findViewById(R.id.dialog_autotune_continue_button).performClick();
+
+		ProcessStatus process = next(page, ProcessStatus.class, 10000);
+		accept();
+		awaitComplete(process);
+		assertApplied(7);
+		assertTrue(standIns.device.autotune());
+	}
+
+	@Test
+	public void endsTheAutotuneIntoANewMap() {
+		standIns.device.setAutotune(0);
+		standIns.device.setLearned(6, 0, 10);
+		AutoTunePageViewController page = openAutotune();
+		page.findViewById(R.id.autotune_applychanges).performClick();
+		dialog(R.id.dialog_autotune_finish_button).findViewById(R.id.dialog_autotune_finish_button).performClick();
+
+		ProcessStatus process = next(page, ProcessStatus.class, 10000);
+		accept();
+		awaitComplete(process);
+		// the tuned map goes into the first empty slot and runs there
+		assertFalse(standIns.device.autotune());
+		assertEquals(1, standIns.device.activeSlot());
+		assertEquals("AutoTune", standIns.device.slotName(1));
+		assertApplied(1);
+	}
+
+	@Test
+	public void turnsTheAutotuneOffBackToTheBaseMap() {
+		standIns.device.setAutotune(0);
+		AutoTunePageViewController page = openAutotune();
+		page.findViewById(R.id.autotune_turnoff).performClick();
+		accept();
+
+		ProcessStatus process = next(page, ProcessStatus.class, 10000);
+		awaitComplete(process);
+		assertFalse(standIns.device.autotune());
+		assertEquals(0, standIns.device.activeSlot());
 	}
 
 	// ---------------------------------------------------------------- helpers
@@ -142,8 +228,29 @@ public class AutoTuneTest {
 		StandIns.await("the process to complete", 90000, () -> process.findViewById(R.id.processcomplete_button).getVisibility() == View.VISIBLE);
 	}
 
+	private static long reminderAt(Context context) {
+		return context.getSharedPreferences(NotificationWrapper.NOTIFICATION_SHARED_PREF, Context.MODE_PRIVATE)
+				.getLong(NotificationWrapper.NOTIFICATION_AUTOTUNE_ALARM_AT_ODOMETER_METER, -1);
+	}
+
 	private static void accept() {
 		dialog(R.id.warning_accept).findViewById(R.id.warning_accept).performClick();
+	}
+
+	/** The learned +10 % reached the map in the slot: front cell 35 (17.5) to 38, rear 95 to 104, the others kept. */
+	private void assertApplied(int slot) {
+		assertEquals(38, standIns.device.veCell(slot, 0, 6, 0));
+		assertEquals(104, standIns.device.veCell(slot, 1, 6, 0));
+		assertEquals(standIns.device.veCell(0, 0, 6, 1), standIns.device.veCell(slot, 0, 6, 1));
+	}
+
+	private static List<String> drawnTexts(View view) {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+		view.draw(canvas);
+		ShadowLegacyCanvas shadow = Shadow.extract(canvas);
+		List<String> texts = new ArrayList<>();
+		for (int i = 0; i < shadow.getTextHistoryCount(); i++) texts.add(shadow.getDrawnTextEvent(i).text);
+		return texts;
 	}
 
 	/** How many cells the tracker draws in the colour. */
@@ -165,11 +272,11 @@ public class AutoTuneTest {
 		cell.findViewById(R.id.tablecell_done).performClick();
 	}
 
-	private static void clickItem(android.app.ListActivity activity, int title) {
+	private static void clickItem(ListActivity activity, int title) {
 		String text = activity.getString(title);
 		ListView list = activity.getListView();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (text.equals(((com.quarobex.fp3.adapters.ListItems) list.getAdapter().getItem(i)).title)) {
+			if (text.equals(((ListItems) list.getAdapter().getItem(i)).title)) {
 				shadowOf(list).performItemClick(i);
 				return;
 			}
