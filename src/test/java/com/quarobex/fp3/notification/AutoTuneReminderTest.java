@@ -24,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -38,7 +36,6 @@ public class AutoTuneReminderTest {
 
 	private StandIns standIns;
 	private Application app;
-	private ActivityController<SystemStatus> status;
 
 	@Before
 	public void setUp() throws Exception {
@@ -49,7 +46,6 @@ public class AutoTuneReminderTest {
 
 	@After
 	public void tearDown() {
-		if (status != null) status.pause().stop().destroy(); // closes the link
 		standIns.stop();
 	}
 
@@ -86,15 +82,10 @@ public class AutoTuneReminderTest {
 
 	/** Connects to the FP3 and waits until SystemStatus has read the bike and opens the main menu. */
 	private void connect() {
-		status = Robolectric.buildActivity(SystemStatus.class).setup();
+		SystemStatus status = Robolectric.buildActivity(SystemStatus.class).setup().get();
 		StandIns.await("the link", 20000, () -> BluetoothSPP.getInstance().getBtState() == Constants.blue.CONNECTED);
-		// SystemStatus reads the bike by itself only on the app's first connection (a static
-		// flag); on a later one the user taps the Bluetooth row
-		long end = System.currentTimeMillis() + 3000;
-		StandIns.await("the bike to be read", 4000, () -> System.currentTimeMillis() > end || ShadowDialog.getLatestDialog() != null);
-		if (ShadowDialog.getLatestDialog() == null) shadowOf(status.get().getListView()).performItemClick(0);
 		StandIns.await("the main menu", 30000, () -> {
-			Intent next = shadowOf(status.get()).peekNextStartedActivity();
+			Intent next = shadowOf(status).peekNextStartedActivity();
 			return next != null && next.getComponent().getClassName().equals(MainScreen.class.getName());
 		});
 	}

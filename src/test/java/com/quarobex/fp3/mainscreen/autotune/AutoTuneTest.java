@@ -51,7 +51,7 @@ import java.util.stream.Collectors;
 public class AutoTuneTest {
 
 	private StandIns standIns;
-	/** The screens a test opened, closed in reverse order after it (SystemStatus then closes the link). */
+	/** The screens a test opened, closed in reverse order after it (which ends their threads). */
 	private final List<ActivityController<?>> opened = new ArrayList<>();
 
 	@Before
@@ -203,22 +203,30 @@ public class AutoTuneTest {
 		ActivityController<SystemStatus> status = Robolectric.buildActivity(SystemStatus.class).setup();
 		opened.add(status);
 		StandIns.await("the link", 20000, () -> BluetoothSPP.getInstance().getBtState() == Constants.blue.CONNECTED);
-		// SystemStatus reads the bike by itself only on the app's first connection (a static
-		// flag); on a later one the user taps the Bluetooth row
-		long end = System.currentTimeMillis() + 2000;
-		StandIns.await("the bike to be read", 3000, () -> System.currentTimeMillis() > end || ShadowDialog.getLatestDialog() != null);
-		if (ShadowDialog.getLatestDialog() == null) shadowOf(status.get().getListView()).performItemClick(0);
 		MainScreen main = next(status.get(), MainScreen.class, 30000);
 		clickItem(main, R.string.main_txt_autotune);
+		// the app reads the tables and opens the page; once it has read them (they stay in
+		// the process), it shows the autotune warning first
+		StandIns.await("the autotune page or its warning", 60000, () -> starts(main, AutoTunePageViewController.class) || warning() != null);
+		if (warning() != null) warning().findViewById(R.id.upload_error).performClick();
 		return next(main, AutoTunePageViewController.class, 60000);
+	}
+
+	private static Dialog warning() {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing() && d.findViewById(R.id.upload_error) != null) return d;
+		}
+		return null;
+	}
+
+	private static boolean starts(Activity from, Class<? extends Activity> type) {
+		Intent i = shadowOf(from).peekNextStartedActivity();
+		return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName());
 	}
 
 	/** As StandIns.next, keeping the screen to close it after the test. */
 	private <T extends Activity> T next(Activity from, Class<T> type, long ms) {
-		StandIns.await(type.getSimpleName() + " to start", ms, () -> {
-			Intent i = shadowOf(from).peekNextStartedActivity();
-			return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName());
-		});
+		StandIns.await(type.getSimpleName() + " to start", ms, () -> starts(from, type));
 		ActivityController<T> controller = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
 		opened.add(controller);
 		return controller.get();
