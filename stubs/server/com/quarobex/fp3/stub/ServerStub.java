@@ -422,7 +422,8 @@ public class ServerStub {
 	}
 
 	private void getMap(HttpExchange ex, Map<String, String> p, boolean dealer) throws IOException {
-		String token = p.get("token");
+		// a rider who is not signed in sends the token "null" (the app formats its missing token)
+		String token = "null".equals(p.get("token")) ? null : p.get("token");
 		JsonObject signedIn = token != null ? dealer("token", token) : null;
 		if (token != null && signedIn == null) {
 			error(ex, "Your sign-in has expired, please sign in again");

@@ -12,13 +12,19 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.os.Looper;
 
+import com.quarobex.fp3.SystemStatus;
+import com.quarobex.fp3.bluetooth.BluetoothSPP;
+import com.quarobex.fp3.mainscreen.MainScreen;
+import com.quarobex.fp3.structures.Constants;
 import com.quarobex.fp3.stub.Fp3Device;
 import com.quarobex.fp3.stub.ServerStub;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -74,9 +80,24 @@ public final class StandIns {
 	}
 
 	public void stop() {
+		endPolling();
 		device.stop();
 		server.stop();
 		current = null;
+	}
+
+	/**
+	 * SystemStatus polls the link on a thread of its own as long as the app runs, and ends it only where it finds
+	 * Bluetooth permission withdrawn (SystemStatus.run, state FP3_PAIRED). The test's app ends with the test: the
+	 * permission is withdrawn and the link dropped, so that the next test's app starts alone (an old thread would
+	 * race its SystemStatus for the link, and a link left up would look connected to a device that is gone).
+	 */
+	private static void endPolling() {
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+		BluetoothSPP.getInstance().connectionLost();
+		BluetoothSPP.getInstance().setBtState(Constants.blue.FP3_PAIRED);
+		await("SystemStatus's thread to end", 5000, () -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+				Arrays.stream(stack).anyMatch(f -> f.getClassName().equals(SystemStatus.class.getName()) && f.getMethodName().equals("run"))));
 	}
 
 	static void link(BluetoothSocket socket) {
@@ -110,5 +131,19 @@ public final class StandIns {
 		});
 		android.content.Intent intent = shadowOf(from).getNextStartedActivity();
 		return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/**
+	 * Opens the app at SystemStatus, which links to the FP3 and reads the bike, and waits for the main menu,
+	 * which then covers (pauses and stops) SystemStatus. SystemStatus reads the FP3 only once per process, until
+	 * a firmware screen returns to it (a static flag): that return is given first, as each test is a new start.
+	 */
+	public static MainScreen mainScreen(long ms) {
+		ActivityController<SystemStatus> status = org.robolectric.Robolectric.buildActivity(SystemStatus.class).create();
+		status.get().onActivityResult(Constants.name.CHECK_OTA.getValue(), Activity.RESULT_OK, null);
+		status.start().postCreate(null).resume().visible();
+		MainScreen main = next(status.get(), MainScreen.class, ms);
+		status.pause().stop();
+		return main;
 	}
 }

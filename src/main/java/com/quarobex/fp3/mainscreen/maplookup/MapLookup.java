@@ -505,8 +505,7 @@ public class MapLookup extends ExpandableListActivity implements
 						if(mapLookupServerType == MapLookupServerType.DEALER) {
                             urlString = assembleURL(servername, getString(R.string.webservice_mapsearch_dealer_method),
                                     Bike.getInstance()
-                                            .getManufacturer()
-                                            .replaceAll("[\\x20]", "%20"), "", Bike.getInstance().getYear(),
+                                            .getManufacturer(), "", Bike.getInstance().getYear(),
                                     selection[0], selection[1], selection[2], selection[3], ecmFirmWare, App.getLoginToken());
                         }
 						else {
@@ -527,8 +526,7 @@ public class MapLookup extends ExpandableListActivity implements
 						{
 							urlString = assembleURL(servername, getString(R.string.webservice_mapsearch_dealer_method),
                                     Bike.getInstance()
-                                            .getManufacturer()
-                                            .replaceAll("[\\x20]", "%20"), "", Bike.getInstance().getYear(),
+                                            .getManufacturer(), "", Bike.getInstance().getYear(),
                                 		"", "", "", "", ecmFirmWare, App.getLoginToken());
 						}
 						else {

@@ -1,0 +1,105 @@
+package com.quarobex.fp3.mainscreen.dealer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quarobex.fp3.R;
+import com.quarobex.fp3.harness.StandIns;
+import com.quarobex.fp3.mainscreen.MainScreen;
+import com.quarobex.fp3.mainscreen.maplookup.MapLookup;
+import com.quarobex.fp3.mainscreen.maplookup.MapLookupTest;
+import com.quarobex.fp3.process.ProcessStatus;
+import com.quarobex.fp3.stub.ServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseTest {
+
+	private StandIns standIns;
+
+	@Before
+	public void setUp() throws Exception {
+		standIns = StandIns.start();
+		standIns.device.setPaired(true);
+		standIns.device.setRestartDelay(200);
+	}
+
+	@After
+	public void tearDown() {
+		standIns.stop();
+	}
+
+	/**
+	 * A dealer's priced map: checkout with a card from the payment methods; unpaid, the purchase is refused and
+	 * nothing is flashed; once paid, the purchase goes through and the map is flashed.
+	 */
+	@Test
+	public void aPaidMapIsFlashedOnlyOncePurchased() {
+		MainScreen main = StandIns.mainScreen(40000);
+		main.getListView().performItemClick(null, 0, 0); // map search
+		MapLookup lookup = StandIns.next(main, MapLookup.class, 30000);
+		TextView count = lookup.findViewById(R.id.articleListHeaderTextView_count);
+		StandIns.await("the search", 20000, () -> "3".equals(count.getText().toString()));
+		lookup.findViewById(R.id.title_right_image2).performClick(); // the dealers' maps
+		StandIns.await("the dealers' maps", 20000, () -> "2".equals(count.getText().toString()));
+		Dialog preview = MapLookupTest.preview(lookup, "Canyon 114 Stg2");
+		Button flash = preview.findViewById(R.id.saveorflash_flash);
+		assertEquals(lookup.getString(R.string.btn_txt_buy_and_flash), flash.getText().toString());
+		flash.performClick();
+
+		CheckoutActivity checkout = StandIns.next(lookup, CheckoutActivity.class, 10000);
+		checkout.findViewById(R.id.checkout_ll_payment_source).performClick();
+		Intent methods = shadowOf(checkout).getNextStartedActivityForResult().intent;
+		Robolectric.buildActivity(PaymentMethodsActivity.class, methods).setup();
+		// Stripe has no server here: the card comes back as PaymentMethodsActivity returns a picked card
+		shadowOf(checkout).receiveResult(methods, Activity.RESULT_OK, new Intent()
+				.putExtra("selected_payment", "{\"object\":\"card\",\"id\":\"card_1\",\"brand\":\"Visa\",\"last4\":\"4242\"}")
+				.putExtra("selected_payment_token", "tok_visa"));
+		assertEquals(View.VISIBLE, checkout.findViewById(R.id.checkout_masked_card).getVisibility());
+		((EditText) checkout.findViewById(R.id.contact_info_edit_email_id)).setText("rider@example.com");
+
+		checkout.findViewById(R.id.checkout_add_payment_container).performClick();
+		StandIns.await("the refusal", 20000, () -> dialogText(R.id.error_desc).contains("not been paid"));
+		assertEquals("", standIns.device.slotName(1));
+
+		standIns.server.markPaid("2001");
+		ShadowDialog.getLatestDialog().findViewById(R.id.upload_error).performClick();
+		checkout.findViewById(R.id.checkout_add_payment_container).performClick();
+		StandIns.await("the purchase", 20000, () -> dialogText(R.id.standard_title_dialog)
+				.equals(checkout.getString(R.string.title_purchase_success)));
+		ShadowDialog.getLatestDialog().findViewById(R.id.table_info_accept).performClick();
+
+		ProcessStatus process = StandIns.next(checkout, ProcessStatus.class, 10000);
+		StandIns.await("the warning", 10000, () -> ShadowDialog.getLatestDialog().findViewById(R.id.warning_accept) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.warning_accept).performClick();
+		TextView complete = process.findViewById(R.id.process_complete);
+		StandIns.await("the flash", 90000, () -> complete.getVisibility() == View.VISIBLE);
+		assertEquals("Canyon 114 Stg2", standIns.device.slotName(1));
+		assertEquals(1, standIns.device.activeSlot());
+		// the bike's stock map went to the map's dealer before the dealer's map was flashed
+		ServerStub.Upload stock = standIns.server.uploads().get(0);
+		assertTrue("1".equals(stock.fields.get("isOriginalMap")) && "1001".equals(stock.fields.get("dealerID")));
+	}
+
+	private static String dialogText(int id) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		TextView t = d == null || !d.isShowing() ? null : d.findViewById(id);
+		return t == null ? "" : t.getText().toString();
+	}
+}
