@@ -222,8 +222,9 @@ public class CSRDownloadAsync {
 
                     return result;
                 } else {
-                    // A not-ready map is still routed to the status screen, the same as a pass.
-                    new FP3GeneralToast(activity, R.drawable.icon_customersupport, activity.getString(R.string.toast_csr_download_notready));
+                    // A not-ready map is still routed to the status screen, the same as a pass. The
+                    // toast is shown from the UI thread: this thread has no looper for it.
+                    activity.runOnUiThread(() -> new FP3GeneralToast(activity, R.drawable.icon_customersupport, activity.getString(R.string.toast_csr_download_notready)));
                     return Constants.actionResult.CSRDOWNLOAD_UNAVAILABLE;
                 }
             } catch (Exception e) {

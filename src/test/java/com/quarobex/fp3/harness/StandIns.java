@@ -76,6 +76,10 @@ public final class StandIns {
 		shadowOf(adapter).setBondedDevices(Collections.singleton(fp3));
 		app.getSharedPreferences("DEFAULT_BT", Context.MODE_PRIVATE).edit()
 				.putString("BLUETOOTH", NAME).putString("BLUETOOTH_ADDR", ADDRESS).commit();
+		// SystemStatus reads the FP3 once per process, until a firmware screen returns to it (a static flag): each
+		// test is a new start of the app, so that return is given first
+		org.robolectric.Robolectric.buildActivity(SystemStatus.class).get()
+				.onActivityResult(Constants.name.CHECK_OTA.getValue(), Activity.RESULT_OK, null);
 		return current;
 	}
 
@@ -135,13 +139,15 @@ public final class StandIns {
 
 	/**
 	 * Opens the app at SystemStatus, which links to the FP3 and reads the bike, and waits for the main menu,
-	 * which then covers (pauses and stops) SystemStatus. SystemStatus reads the FP3 only once per process, until
-	 * a firmware screen returns to it (a static flag): that return is given first, as each test is a new start.
+	 * which then covers (pauses and stops) SystemStatus.
 	 */
 	public static MainScreen mainScreen(long ms) {
-		ActivityController<SystemStatus> status = org.robolectric.Robolectric.buildActivity(SystemStatus.class).create();
-		status.get().onActivityResult(Constants.name.CHECK_OTA.getValue(), Activity.RESULT_OK, null);
-		status.start().postCreate(null).resume().visible();
+		return mainScreen(new android.content.Intent(RuntimeEnvironment.getApplication(), SystemStatus.class), ms);
+	}
+
+	/** As mainScreen(ms), SystemStatus started with the given intent (the one SplashScreen starts it with). */
+	public static MainScreen mainScreen(android.content.Intent intent, long ms) {
+		ActivityController<SystemStatus> status = org.robolectric.Robolectric.buildActivity(SystemStatus.class, intent).setup();
 		MainScreen main = next(status.get(), MainScreen.class, ms);
 		status.pause().stop();
 		return main;

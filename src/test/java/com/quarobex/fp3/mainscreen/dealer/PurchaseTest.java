@@ -1,6 +1,7 @@
 package com.quarobex.fp3.mainscreen.dealer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,13 +52,7 @@ public class PurchaseTest {
 	 */
 	@Test
 	public void aPaidMapIsFlashedOnlyOncePurchased() {
-		MainScreen main = StandIns.mainScreen(40000);
-		main.getListView().performItemClick(null, 0, 0); // map search
-		MapLookup lookup = StandIns.next(main, MapLookup.class, 30000);
-		TextView count = lookup.findViewById(R.id.articleListHeaderTextView_count);
-		StandIns.await("the search", 20000, () -> "3".equals(count.getText().toString()));
-		lookup.findViewById(R.id.title_right_image2).performClick(); // the dealers' maps
-		StandIns.await("the dealers' maps", 20000, () -> "2".equals(count.getText().toString()));
+		MapLookup lookup = dealerMaps();
 		Dialog preview = MapLookupTest.preview(lookup, "Canyon 114 Stg2");
 		Button flash = preview.findViewById(R.id.saveorflash_flash);
 		assertEquals(lookup.getString(R.string.btn_txt_buy_and_flash), flash.getText().toString());
@@ -95,6 +90,29 @@ public class PurchaseTest {
 		// the bike's stock map went to the map's dealer before the dealer's map was flashed
 		ServerStub.Upload stock = standIns.server.uploads().get(0);
 		assertTrue("1".equals(stock.fields.get("isOriginalMap")) && "1001".equals(stock.fields.get("dealerID")));
+	}
+
+	/** A map already paid for shows as purchased and goes straight to the flash, without checkout. */
+	@Test
+	public void aMapPaidForGoesStraightToTheFlash() {
+		standIns.server.markPaid("2001");
+		MapLookup lookup = dealerMaps();
+		Button flash = MapLookupTest.preview(lookup, "Canyon 114 Stg2").findViewById(R.id.saveorflash_flash);
+		assertNotEquals(lookup.getString(R.string.btn_txt_buy_and_flash), flash.getText().toString());
+		flash.performClick();
+		StandIns.next(lookup, ProcessStatus.class, 10000);
+	}
+
+	/** Map search, switched to the dealers' maps. */
+	private static MapLookup dealerMaps() {
+		MainScreen main = StandIns.mainScreen(40000);
+		main.getListView().performItemClick(null, 0, 0); // map search
+		MapLookup lookup = StandIns.next(main, MapLookup.class, 30000);
+		TextView count = lookup.findViewById(R.id.articleListHeaderTextView_count);
+		StandIns.await("the search", 20000, () -> "3".equals(count.getText().toString()));
+		lookup.findViewById(R.id.title_right_image2).performClick();
+		StandIns.await("the dealers' maps", 20000, () -> "2".equals(count.getText().toString()));
+		return lookup;
 	}
 
 	private static String dialogText(int id) {

@@ -1,6 +1,5 @@
 package com.quarobex.fp3.mainscreen.maplookup;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
