@@ -61,7 +61,8 @@ public class PurchaseTest {
 		CheckoutActivity checkout = StandIns.next(lookup, CheckoutActivity.class, 10000);
 		checkout.findViewById(R.id.checkout_ll_payment_source).performClick();
 		Intent methods = shadowOf(checkout).getNextStartedActivityForResult().intent;
-		Robolectric.buildActivity(PaymentMethodsActivity.class, methods).setup();
+		assertEquals(PaymentMethodsActivity.class.getName(), methods.getComponent().getClassName());
+		Robolectric.buildActivity(PaymentMethodsActivity.class, methods).setup(); // it opens
 		// Stripe has no server here: the card comes back as PaymentMethodsActivity returns a picked card
 		shadowOf(checkout).receiveResult(methods, Activity.RESULT_OK, new Intent()
 				.putExtra("selected_payment", "{\"object\":\"card\",\"id\":\"card_1\",\"brand\":\"Visa\",\"last4\":\"4242\"}")
