@@ -3,6 +3,7 @@ package com.quarobex.fp3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.quarobex.fp3.harness.Screens;
 import com.quarobex.fp3.harness.StandIns;
 import com.quarobex.fp3.stub.Fp3Device;
 
@@ -32,7 +33,7 @@ public class StockMapRestoreTest {
 	@Test
 	public void restoresSlot0WhenTheUpdateCheckAsks() {
 		standIns.server.setSlot0Restore(Fp3Device.VIN, "1003");
-		StandIns.mainScreen(60000);
+		Screens.connect();
 		assertEquals("TW 107 Stock Exh", standIns.device.slotName(0));
 		assertTrue(standIns.server.requests().stream().anyMatch(r -> r.contains("method=updateInfo") && r.contains("slot0=success")));
 	}

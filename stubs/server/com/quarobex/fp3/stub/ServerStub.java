@@ -77,6 +77,7 @@ public class ServerStub {
 	private final JsonArray dealers;
 	private final JsonObject service, feeds;
 	private String firmware, widebandFirmware;
+	private boolean autoTuneUpdate;
 
 	private final Set<String> paid = new HashSet<>();
 	private final Map<String, String> notes = new HashMap<>();
@@ -97,6 +98,7 @@ public class ServerStub {
 		feeds = read(data, "feeds.json").getAsJsonObject();
 		firmware = service.get("firmware").getAsString();
 		widebandFirmware = service.get("widebandFirmware").getAsString();
+		autoTuneUpdate = service.get("autoTuneUpdate").getAsBoolean();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 		http.start();
@@ -163,8 +165,18 @@ public class ServerStub {
 		if (wideband != null) widebandFirmware = wideband;
 	}
 
+	/** Whether the OTA check allows a firmware update while autotune is active (autoTuneUpdate). */
+	public synchronized void setAutoTuneUpdate(boolean allowed) {
+		autoTuneUpdate = allowed;
+	}
+
 	public synchronized List<Upload> uploads() {
 		return new ArrayList<>(uploads);
+	}
+
+	/** Saves contact details for this VIN, as the app's update would (keys as CustomerContactInfo names them). */
+	public synchronized void setContactInfo(String vin, Map<String, String> details) {
+		contacts.put(vin, new LinkedHashMap<>(details));
 	}
 
 	/** The contact details saved for this VIN, or null. */
@@ -357,7 +369,7 @@ public class ServerStub {
 		String slot0 = slot0Maps.get(p.getOrDefault("vin", ""));
 		json(ex, obj("status", newer ? "success" : "none",
 				"message", newer ? base() + "/files/" + folder + latest.replace('.', '_') + "_.zip" : "",
-				"autoTuneUpdate", service.get("autoTuneUpdate").getAsBoolean(),
+				"autoTuneUpdate", autoTuneUpdate,
 				"slot0restore", slot0 != null,
 				"slot0url", slot0 != null ? mapUrl(slot0, false, null) : ""));
 	}

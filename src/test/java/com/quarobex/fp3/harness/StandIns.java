@@ -14,18 +14,17 @@ import android.os.Looper;
 
 import com.quarobex.fp3.SystemStatus;
 import com.quarobex.fp3.bluetooth.BluetoothSPP;
-import com.quarobex.fp3.mainscreen.MainScreen;
 import com.quarobex.fp3.structures.Constants;
 import com.quarobex.fp3.stub.Fp3Device;
 import com.quarobex.fp3.stub.ServerStub;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
-import java.util.Arrays;
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -63,6 +62,7 @@ public final class StandIns {
 
 	public static StandIns start() throws Exception {
 		if (current != null) current.stop();
+		newProcess();
 		current = new StandIns();
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
@@ -76,32 +76,41 @@ public final class StandIns {
 		shadowOf(adapter).setBondedDevices(Collections.singleton(fp3));
 		app.getSharedPreferences("DEFAULT_BT", Context.MODE_PRIVATE).edit()
 				.putString("BLUETOOTH", NAME).putString("BLUETOOTH_ADDR", ADDRESS).commit();
-		// SystemStatus reads the FP3 once per process, until a firmware screen returns to it (a static flag): each
-		// test is a new start of the app, so that return is given first
-		org.robolectric.Robolectric.buildActivity(SystemStatus.class).get()
-				.onActivityResult(Constants.name.CHECK_OTA.getValue(), Activity.RESULT_OK, null);
 		return current;
 	}
 
+	/**
+	 * Starts the app afresh, as a new process would: the link of an earlier test is dropped, the
+	 * SystemStatus polling threads of earlier tests end (as they do when the Bluetooth permission is
+	 * missing; start grants it afterwards), and SystemStatus reads the device info again once
+	 * it has connected (its static startup flag is false).
+	 */
+	private static void newProcess() throws Exception {
+		Field startupFlag = SystemStatus.class.getDeclaredField("startup_flag");
+		startupFlag.setAccessible(true);
+		startupFlag.setBoolean(null, true); // earlier screens leave the link alone while they end
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+		BluetoothSPP spp = BluetoothSPP.getInstance();
+		spp.connectionLost();
+		spp.setBtState(Constants.blue.FP3_PAIRED);
+		await("the SystemStatus threads of earlier tests to end", 10000, () -> {
+			for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+				// only this sandbox's app (another sandbox has its own state)
+				if (thread.getKey().getContextClassLoader() != SystemStatus.class.getClassLoader()) continue;
+				for (StackTraceElement e : thread.getValue()) {
+					if (e.getClassName().equals(SystemStatus.class.getName()) && e.getMethodName().equals("run")) return false;
+				}
+			}
+			return true;
+		});
+		spp.setBtState(Constants.blue.NO_ACTION);
+		startupFlag.setBoolean(null, false);
+	}
+
 	public void stop() {
-		endPolling();
 		device.stop();
 		server.stop();
 		current = null;
-	}
-
-	/**
-	 * SystemStatus polls the link on a thread of its own as long as the app runs, and ends it only where it finds
-	 * Bluetooth permission withdrawn (SystemStatus.run, state FP3_PAIRED). The test's app ends with the test: the
-	 * permission is withdrawn and the link dropped, so that the next test's app starts alone (an old thread would
-	 * race its SystemStatus for the link, and a link left up would look connected to a device that is gone).
-	 */
-	private static void endPolling() {
-		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-		BluetoothSPP.getInstance().connectionLost();
-		BluetoothSPP.getInstance().setBtState(Constants.blue.FP3_PAIRED);
-		await("SystemStatus's thread to end", 5000, () -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
-				Arrays.stream(stack).anyMatch(f -> f.getClassName().equals(SystemStatus.class.getName()) && f.getMethodName().equals("run"))));
 	}
 
 	static void link(BluetoothSocket socket) {
@@ -135,21 +144,5 @@ public final class StandIns {
 		});
 		android.content.Intent intent = shadowOf(from).getNextStartedActivity();
 		return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	/**
-	 * Opens the app at SystemStatus, which links to the FP3 and reads the bike, and waits for the main menu,
-	 * which then covers (pauses and stops) SystemStatus.
-	 */
-	public static MainScreen mainScreen(long ms) {
-		return mainScreen(new android.content.Intent(RuntimeEnvironment.getApplication(), SystemStatus.class), ms);
-	}
-
-	/** As mainScreen(ms), SystemStatus started with the given intent (the one SplashScreen starts it with). */
-	public static MainScreen mainScreen(android.content.Intent intent, long ms) {
-		ActivityController<SystemStatus> status = org.robolectric.Robolectric.buildActivity(SystemStatus.class, intent).setup();
-		MainScreen main = next(status.get(), MainScreen.class, ms);
-		status.pause().stop();
-		return main;
 	}
 }

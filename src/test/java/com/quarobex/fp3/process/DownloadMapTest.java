@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.quarobex.fp3.R;
 import com.quarobex.fp3.adapters.ListItems;
+import com.quarobex.fp3.harness.Screens;
 import com.quarobex.fp3.harness.StandIns;
 import com.quarobex.fp3.mainscreen.MainScreen;
 import com.quarobex.fp3.mainscreen.editmaps.EditMaps;
@@ -44,7 +45,7 @@ public class DownloadMapTest {
 	@Test
 	public void flashesAFreeMapIntoAnEmptySlot() {
 		standIns.device.setPaired(true);
-		MainScreen main = StandIns.mainScreen(40000);
+		MainScreen main = Screens.connect();
 		main.getListView().performItemClick(null, 0, 0); // map search
 		MapLookup lookup = StandIns.next(main, MapLookup.class, 30000);
 		MapLookupTest.preview(lookup, "RL 114 Slip-On").findViewById(R.id.saveorflash_flash).performClick();
@@ -65,7 +66,7 @@ public class DownloadMapTest {
 	/** Not paired yet: the map downloads, but linking stops at the refused seed key with the app's message. */
 	@Test
 	public void anUnpairedBikeStopsAtTheRefusedSeedKey() {
-		MainScreen main = StandIns.mainScreen(40000);
+		MainScreen main = Screens.connect();
 		main.getListView().performItemClick(null, 0, 0); // map lookup
 		MapLookup lookup = StandIns.next(main, MapLookup.class, 30000);
 		MapLookupTest.preview(lookup, "RL 114 Slip-On").findViewById(R.id.maplookup_getmap).performClick();

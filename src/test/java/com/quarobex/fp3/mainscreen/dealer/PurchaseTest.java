@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quarobex.fp3.R;
+import com.quarobex.fp3.harness.Screens;
 import com.quarobex.fp3.harness.StandIns;
 import com.quarobex.fp3.mainscreen.MainScreen;
 import com.quarobex.fp3.mainscreen.maplookup.MapLookup;
@@ -106,7 +107,7 @@ public class PurchaseTest {
 
 	/** Map search, switched to the dealers' maps. */
 	private static MapLookup dealerMaps() {
-		MainScreen main = StandIns.mainScreen(40000);
+		MainScreen main = Screens.connect();
 		main.getListView().performItemClick(null, 0, 0); // map search
 		MapLookup lookup = StandIns.next(main, MapLookup.class, 30000);
 		TextView count = lookup.findViewById(R.id.articleListHeaderTextView_count);

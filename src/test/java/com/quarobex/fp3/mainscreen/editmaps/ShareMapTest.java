@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.quarobex.fp3.R;
 import com.quarobex.fp3.SplashScreen;
+import com.quarobex.fp3.harness.Screens;
 import com.quarobex.fp3.harness.StandIns;
 import com.quarobex.fp3.mainscreen.MainScreen;
 import com.quarobex.fp3.mainscreen.csr.CustomerSupport;
@@ -50,7 +51,7 @@ public class ShareMapTest {
 	/** Edit maps → share by email → the map picked → uploaded → an email with the link to the map id the server gave it. */
 	@Test
 	public void sharesAMapByEmailWithItsLink() {
-		MainScreen main = StandIns.mainScreen(40000);
+		MainScreen main = Screens.connect();
 		main.getListView().performItemClick(null, 1, 1); // edit maps
 		EditMaps slots = StandIns.next(main, EditMaps.class, 10000);
 		StandIns.await("the slot list", 20000, () -> !slot0Title(slots).isEmpty());
@@ -74,7 +75,7 @@ public class ShareMapTest {
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class,
 				new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.example/?mapid=1001"))).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the splash
-		MainScreen main = StandIns.mainScreen(shadowOf(splash).getNextStartedActivity(), 40000);
+		MainScreen main = Screens.connect(shadowOf(splash).getNextStartedActivity());
 
 		CustomerSupportSelectionActivity selection = StandIns.next(main, CustomerSupportSelectionActivity.class, 10000);
 		selection.findViewById(R.id.csr_selection_vh).performClick();

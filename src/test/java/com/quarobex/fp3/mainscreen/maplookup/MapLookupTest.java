@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quarobex.fp3.R;
+import com.quarobex.fp3.harness.Screens;
 import com.quarobex.fp3.harness.StandIns;
 import com.quarobex.fp3.mainscreen.MainScreen;
 
@@ -32,7 +33,7 @@ public class MapLookupTest {
 	public void setUp() throws Exception {
 		standIns = StandIns.start();
 		standIns.device.setPaired(true);
-		main = StandIns.mainScreen(40000);
+		main = Screens.connect();
 	}
 
 	@After
