@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -15,6 +16,8 @@ import com.quarobex.fp3.mainscreen.csr.CustomerSupport;
 import com.quarobex.fp3.mainscreen.csr.CustomerSupportSelectionActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The user's way through the app: start at SystemStatus and let it connect to the FP3 stand-in until the main
@@ -27,7 +30,18 @@ public final class Screens {
 
 	/** SystemStatus connects to the saved FP3 and reads the bike; returns the main menu it opens. */
 	public static MainScreen connect() {
-		return StandIns.next(Robolectric.buildActivity(SystemStatus.class).setup().get(), MainScreen.class, 30000);
+		return connect(new Intent(RuntimeEnvironment.getApplication(), SystemStatus.class));
+	}
+
+	/**
+	 * As connect(), SystemStatus started with this intent (SplashScreen's). The main menu then covers SystemStatus,
+	 * which pauses it (its polling no longer asks the FP3 about the wideband between the main menu's commands).
+	 */
+	public static MainScreen connect(Intent intent) {
+		ActivityController<SystemStatus> status = Robolectric.buildActivity(SystemStatus.class, intent).setup();
+		MainScreen main = StandIns.next(status.get(), MainScreen.class, 30000);
+		status.pause().stop();
+		return main;
 	}
 
 	/** From the main menu's Customer support row, the dealer's or the manufacturer's support screen. */
