@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +31,7 @@ import com.quarobex.fp3.stub.Fp3Device;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -48,7 +50,18 @@ public final class Screens {
 
 	/** SystemStatus connects to the saved FP3 and reads the bike; returns the main menu it opens. */
 	public static MainScreen connect() {
-		return StandIns.next(Robolectric.buildActivity(SystemStatus.class).setup().get(), MainScreen.class, 30000);
+		return connect(new Intent(RuntimeEnvironment.getApplication(), SystemStatus.class));
+	}
+
+	/**
+	 * As connect(), SystemStatus started with this intent (SplashScreen's). The main menu then covers SystemStatus,
+	 * which pauses it (its polling no longer asks the FP3 about the wideband between the main menu's commands).
+	 */
+	public static MainScreen connect(Intent intent) {
+		ActivityController<SystemStatus> status = Robolectric.buildActivity(SystemStatus.class, intent).setup();
+		MainScreen main = StandIns.next(status.get(), MainScreen.class, 30000);
+		status.pause().stop();
+		return main;
 	}
 
 	/** From the main menu's Customer support row, the dealer's or the manufacturer's support screen. */
