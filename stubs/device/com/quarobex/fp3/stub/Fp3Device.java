@@ -697,11 +697,6 @@ public class Fp3Device {
 		speed = raw;
 	}
 
-	/** The bike's odometer in meters, as the ECU reports it live. */
-	public synchronized void setOdometer(long meters) {
-		odometer = meters;
-	}
-
 	/** The odometer reading (meters) at the start of trip t (trip sector 0x12 + t). */
 	public synchronized long tripStart(int t) {
 		long v = 0;
