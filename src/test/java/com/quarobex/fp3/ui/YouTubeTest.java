@@ -44,7 +44,10 @@ public class YouTubeTest {
 		support.findViewById(R.id.layout_video).performClick();
 		YouTubeActivity videos = StandIns.next(support, YouTubeActivity.class, 5000);
 		RecyclerView list = videos.findViewById(R.id.rv_play_list_item);
-		StandIns.await("the playlist", 10000, () -> list.getChildCount() == 3);
+		StandIns.await("the playlist", 10000, () -> {
+			Screens.frame();
+			return list.getChildCount() == 3;
+		});
 		assertEquals("Flashing a map from the map search", ((TextView) list.getChildAt(1).findViewById(R.id.tv_subject)).getText().toString());
 
 		list.getChildAt(1).performClick();
