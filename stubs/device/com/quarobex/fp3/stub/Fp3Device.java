@@ -20,7 +20,8 @@ import java.util.Map;
  * "ECHO,STATUS,DATA,CHECKSUM\n", DATA as upper-case hex, CHECKSUM (H and S only) the 16-bit sum of
  * the DATA bytes. It keeps the device's state and changes it as the commands say.
  *
- * The bike behind it: VIN {@value #VIN} (a 2020 touring model), ECU version 942 (a CAN ECU).
+ * The bike behind it: VIN {@value #VIN} (a 2020 touring model), ECU version 942 (a CAN ECU), engine
+ * stopped; a test may put the device on another bike (setVin, setEcuVersion) or start the engine.
  *
  * A flash (F) resets the ECU and an OTA commit (UOTA20) restarts the device: from then the ECU
  * commands (or, after an OTA commit, all commands) get no reply until the app has connected again
@@ -31,7 +32,6 @@ public class Fp3Device {
 	public static final String VIN = "1HD1KTC11LB652346";
 
 	private static final int SLOTS = 8, SECTORS = 96, SECTOR = 256, LAST = SLOTS - 1;
-	private static final int ECU_VERSION = 942;
 	/** Dealer id and access byte in sector 0 of a map of a CAN ECU; "FP3:" is a free map. */
 	private static final int DEALER_OFFSET = 20;
 	private static final byte[] FREE_DEALER = {'F', 'P', '3', ':'};
@@ -49,6 +49,8 @@ public class Fp3Device {
 	private final List<List<String>> troubleCodes = Arrays.asList(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
 
 	private String vin = VIN;
+	private int ecuVersion = 942;
+	private boolean idling;
 	private String linkedVin;
 	private boolean paired;
 	private int activeSlot;
@@ -427,10 +429,10 @@ public class Fp3Device {
 
 	private byte[] ecuInfo() {
 		byte[] e = new byte[40];
-		put(e, 0, ascii("SIMECU942-01", 12));
-		e[12] = (byte) (ECU_VERSION >> 8);
-		e[13] = (byte) ECU_VERSION;
-		put(e, 14, ascii("CAL942A00017", 12));
+		put(e, 0, ascii("SIMECU" + ecuVersion + "-01", 12));
+		e[12] = (byte) (ecuVersion >> 8);
+		e[13] = (byte) ecuVersion;
+		put(e, 14, ascii("CAL" + ecuVersion + "A00017", 12));
 		e[26] = 0x5A; // security seed
 		e[27] = 0x3C;
 		// 28-29: no key stored in the ECU; 30-39: security mask
@@ -438,12 +440,14 @@ public class Fp3Device {
 		return e;
 	}
 
-	/** Live sensors; the engine is stopped (RPM 0, speed 0). */
+	/** Live sensors; the engine stopped (RPM 0, speed 0) or idling warm (950 RPM, about 96 °C, 32 kPa). */
 	private byte[] liveData() {
 		byte[] l = new byte[108];
 		l[0] = (byte) 0xB4; // battery
-		l[1] = 0x64; // MAP
-		l[6] = 0x50; // engine temperature
+		l[1] = (byte) (idling ? 0x3C : 0x64); // MAP
+		l[6] = (byte) (idling ? 0x70 : 0x50); // engine temperature
+		l[22] = (byte) (idling ? 950 >> 8 : 0); // RPM
+		l[23] = (byte) (idling ? 950 & 0xFF : 0);
 		l[9] = 0x40; // intake air temperature
 		l[50] = l[51] = (byte) 0x80; // O2 front and rear
 		putInt(l, 80, odometer);
@@ -565,6 +569,24 @@ public class Fp3Device {
 	/** Puts the device on another bike; a pairing to the old one then counts as another bike's. */
 	public synchronized void setVin(String vin) {
 		this.vin = vin;
+	}
+
+	/** The ECU version the bike's ECU reports (default 942). */
+	public synchronized void setEcuVersion(int version) {
+		ecuVersion = version;
+	}
+
+	/** Starts the engine at a warm idle, or stops it. */
+	public synchronized void setEngineIdling(boolean idling) {
+		this.idling = idling;
+	}
+
+	/** Puts a copy of the map in slot from into slot to under a new title, as a duplicate and rename would. */
+	public synchronized void copyMap(int from, int to, String title) {
+		copy(slots[from], slots[to]);
+		slots[to][95] = new byte[SECTOR];
+		byte[] name = (title + "\0Copy of " + slotName(from) + "\0").getBytes(StandardCharsets.UTF_8);
+		System.arraycopy(name, 0, slots[to][95], 0, name.length);
 	}
 
 	public synchronized boolean autotune() {

@@ -12,6 +12,9 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.os.Looper;
 
+import com.quarobex.fp3.SystemStatus;
+import com.quarobex.fp3.bluetooth.BluetoothSPP;
+import com.quarobex.fp3.structures.Constants;
 import com.quarobex.fp3.stub.Fp3Device;
 import com.quarobex.fp3.stub.ServerStub;
 
@@ -19,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -57,6 +62,7 @@ public final class StandIns {
 
 	public static StandIns start() throws Exception {
 		if (current != null) current.stop();
+		newProcess();
 		current = new StandIns();
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
@@ -71,6 +77,33 @@ public final class StandIns {
 		app.getSharedPreferences("DEFAULT_BT", Context.MODE_PRIVATE).edit()
 				.putString("BLUETOOTH", NAME).putString("BLUETOOTH_ADDR", ADDRESS).commit();
 		return current;
+	}
+
+	/**
+	 * Starts the app afresh, as a new process would: the link of an earlier test is dropped, the
+	 * SystemStatus polling threads of earlier tests end (as they do when the Bluetooth permission is
+	 * missing, which it is until start grants it), and SystemStatus reads the device info again once
+	 * it has connected (its static startup flag is false).
+	 */
+	private static void newProcess() throws Exception {
+		Field startupFlag = SystemStatus.class.getDeclaredField("startup_flag");
+		startupFlag.setAccessible(true);
+		startupFlag.setBoolean(null, true); // earlier screens leave the link alone while they end
+		BluetoothSPP spp = BluetoothSPP.getInstance();
+		spp.connectionLost();
+		spp.setBtState(Constants.blue.FP3_PAIRED);
+		await("the SystemStatus threads of earlier tests to end", 10000, () -> {
+			for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+				// only this sandbox's app (another sandbox has its own state)
+				if (thread.getKey().getContextClassLoader() != SystemStatus.class.getClassLoader()) continue;
+				for (StackTraceElement e : thread.getValue()) {
+					if (e.getClassName().equals(SystemStatus.class.getName()) && e.getMethodName().equals("run")) return false;
+				}
+			}
+			return true;
+		});
+		spp.setBtState(Constants.blue.NO_ACTION);
+		startupFlag.setBoolean(null, false);
 	}
 
 	public void stop() {

@@ -1,0 +1,77 @@
+package com.quarobex.fp3.mainscreen.editmaps;
+
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quarobex.fp3.R;
+import com.quarobex.fp3.SystemStatus;
+import com.quarobex.fp3.adapters.ListItems;
+import com.quarobex.fp3.bluetooth.BluetoothSPP;
+import com.quarobex.fp3.harness.StandIns;
+import com.quarobex.fp3.mainscreen.MainScreen;
+import com.quarobex.fp3.mainscreen.editmaps.tables.Table;
+import com.quarobex.fp3.structures.Constants;
+import com.quarobex.fp3.structures.Slots;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The way a user reaches a map's tables on the FP3 stand-in: the app connects from SystemStatus,
+ * "Edit maps" on the paired main menu, then the slot's row; and clicks on what the screens show.
+ */
+public final class MapScreens {
+
+	private MapScreens() {
+	}
+
+	/** Connects to the stand-in (already paired) and opens the tables of the map in the slot. */
+	public static Table openTables(int slot) {
+		SystemStatus status = Robolectric.buildActivity(SystemStatus.class).setup().get();
+		StandIns.await("the link", 20000, () -> BluetoothSPP.getInstance().getBtState() == Constants.blue.CONNECTED);
+		MainScreen main = StandIns.next(status, MainScreen.class, 30000);
+		clickRow(main.getListView(), main.getString(R.string.main_txt_editmap));
+		EditMaps maps = StandIns.next(main, EditMaps.class, 10000);
+		StandIns.await("the slot names", 20000, () -> !Slots.getInstance().getSlot(slot).getEmptySlot());
+		maps.getListView().performItemClick(null, slot, slot);
+		return StandIns.next(maps, Table.class, 60000);
+	}
+
+	/** Clicks the list row whose ListItems title is the text. */
+	public static void clickRow(ListView list, String title) {
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			Object item = adapter.getItem(i);
+			String t = item instanceof ListItems ? ((ListItems) item).title : String.valueOf(item);
+			if (title.equals(t)) {
+				list.performItemClick(null, i, i);
+				return;
+			}
+		}
+		fail("no row " + title);
+	}
+
+	/** Clicks the shown text, or the nearest clickable view holding it (a list or grid item). */
+	public static void clickText(Activity activity, String text) {
+		StandIns.await("\"" + text + "\" on screen", 5000, () -> find(activity.getWindow().getDecorView(), text) != null);
+		View v = find(activity.getWindow().getDecorView(), text);
+		while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+		v.performClick();
+	}
+
+	private static View find(View v, String text) {
+		if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = find(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+}
