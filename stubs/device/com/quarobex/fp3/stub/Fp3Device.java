@@ -51,6 +51,7 @@ public class Fp3Device {
 	private String vin = VIN;
 	private int ecuVersion = 942;
 	private boolean idling;
+	private int liveReads;
 	private String linkedVin;
 	private boolean paired;
 	private int activeSlot;
@@ -440,11 +441,14 @@ public class Fp3Device {
 		return e;
 	}
 
-	/** Live sensors; the engine stopped (RPM 0, speed 0) or idling warm (950 RPM, about 96 °C, 32 kPa). */
+	/**
+	 * Live sensors; the engine stopped (RPM 0, speed 0) or idling warm (950 RPM, about 96 °C, the
+	 * manifold pressure wavering around 32 kPa from one reading to the next).
+	 */
 	private byte[] liveData() {
 		byte[] l = new byte[108];
 		l[0] = (byte) 0xB4; // battery
-		l[1] = (byte) (idling ? 0x3C : 0x64); // MAP
+		l[1] = (byte) (idling ? 0x3A + liveReads++ % 5 : 0x64); // MAP
 		l[6] = (byte) (idling ? 0x70 : 0x50); // engine temperature
 		l[22] = (byte) (idling ? 950 >> 8 : 0); // RPM
 		l[23] = (byte) (idling ? 950 & 0xFF : 0);
