@@ -58,10 +58,15 @@ public final class MapScreens {
 
 	/** Clicks the shown text, or the nearest clickable view holding it (a list or grid item). */
 	public static void clickText(Activity activity, String text) {
-		StandIns.await("\"" + text + "\" on screen", 5000, () -> find(activity.getWindow().getDecorView(), text) != null);
+		StandIns.await("\"" + text + "\" on screen", 5000, () -> shows(activity, text));
 		View v = find(activity.getWindow().getDecorView(), text);
 		while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
 		v.performClick();
+	}
+
+	/** Whether the text is on screen. */
+	public static boolean shows(Activity activity, String text) {
+		return find(activity.getWindow().getDecorView(), text) != null;
 	}
 
 	private static View find(View v, String text) {

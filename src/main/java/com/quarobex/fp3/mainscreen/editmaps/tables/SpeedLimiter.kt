@@ -158,27 +158,27 @@ class SpeedLimiter : ListActivity() {
             this.gridMapIndex =
                 Bike.getInstance().bikeMaps.getVisibleTableIndexByTitle(titleResID)
             // The stock value is read from slot 0, so re-enabling restores that value rather than
-            // whatever the active slot held before.
+            // whatever the selected slot held before.
             this.OEMvalue =
                 Slots.getInstance().getSlot(0).getGridmap(gridMapIndex).getData(1, 0)
-            // A limiter counts as enabled unless its table cell (1, 0) in the active slot holds
+            // A limiter counts as enabled unless its table cell (1, 0) in the selected slot holds
             // the 255.0 sentinel.
-            this.enabled = Slots.getInstance().getSlot(Bike.getInstance().activeSlot)
+            this.enabled = Slots.getInstance().getSlot(Slots.getInstance().selectedSlot)
                 .getGridmap(gridMapIndex).getData(1, 0) != 255.0
         }
 
         /**
          * Enabling writes the slot-0 value back into cell (1, 0); disabling overwrites it with
-         * 255.0, so the active slot's own earlier value is lost.
+         * 255.0, so the selected slot's own earlier value is lost.
          */
         fun enableSpeedLimiter(enable: Boolean) {
             this.enabled = enable
             if (enable) {
-                Slots.getInstance().getSlot(Bike.getInstance().activeSlot).getGridmap(
+                Slots.getInstance().getSlot(Slots.getInstance().selectedSlot).getGridmap(
                     gridMapIndex
                 ).setData(1, 0, OEMvalue)
             } else {
-                Slots.getInstance().getSlot(Bike.getInstance().activeSlot).getGridmap(
+                Slots.getInstance().getSlot(Slots.getInstance().selectedSlot).getGridmap(
                     gridMapIndex
                 ).setData(1, 0, 255.0)
             }
@@ -224,11 +224,11 @@ class SpeedLimiter : ListActivity() {
                     )
                 }
             }
-            // Every toggle marks the active slot for saving, even when the limiter tables are
+            // Every toggle marks the selected slot for saving, even when the limiter tables are
             // absent and nothing was written.
             FP3Holder.getInstance().switchState.setOnCheckedChangeListener { buttonView, isChecked ->
                 wrapper.enableSpeedLimiter(isChecked)
-                Slots.getInstance().getSlot(Bike.getActiveslot()).setSaveSlot(true)
+                Slots.getInstance().getSlot(Slots.getInstance().selectedSlot).setSaveSlot(true)
             }
             return FP3Holder.getInstance().row
         }
