@@ -282,7 +282,8 @@ class BottomCategoryNavigationView : LinearLayout, CategoryAdapter.OnCategorySel
             setBottomNavigationView2Visibility(mIsBottomNavigationView2Visible)
 
             // The selected category is resolved in this order: first row, then second row,
-            // otherwise the first-row item at index 0 is selected and air and fuel is used.
+            // otherwise (a bike with no air and fuel tables) the first-row item at index 0 is
+            // selected and used.
             mCategorySelectedTitle = if (!(mCategoryAdapter?.getSelectedIndex() == RecyclerView.NO_POSITION)) {
                 mCategoryAdapter!!.getSelectedCategory().title
             } else if (!(mCategoryAdapter2?.getSelectedIndex() == RecyclerView.NO_POSITION)) {
@@ -290,7 +291,7 @@ class BottomCategoryNavigationView : LinearLayout, CategoryAdapter.OnCategorySel
             } else {
                 mCategoryAdapter?.setSelectedIndex(0)
                 mCategoryAdapter?.notifyDataSetChanged()
-                defaultSelectedCategoryTitle
+                mCategoryAdapter!!.getSelectedCategory().title
             }
 
             // Same rule as in onCategorySelected: the row that does not contain the selected title

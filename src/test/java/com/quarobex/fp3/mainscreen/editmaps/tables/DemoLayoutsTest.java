@@ -10,9 +10,14 @@ import com.quarobex.fp3.mainscreen.editmaps.MapScreens;
 import com.quarobex.fp3.structures.Constants.biketype;
 import com.quarobex.fp3.structures.MapLayout.Bike;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The bikes of the J1850 layouts (ECMFirmware9 to 218) and of MapSoftail2011 open their tables.
@@ -20,36 +25,45 @@ import org.robolectric.RobolectricTestRunner;
  * each demo bike: its VIN, and its ECU version as the ECU reports it. Versions that no demo bike
  * has (171, 200, 205, 242) go with the demo bike of a sibling version.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ParameterizedRobolectricTestRunner.class)
 public class DemoLayoutsTest {
 
-	private static final Object[][] BIKES = {
-			{9, biketype.TOURING_2010}, {44, biketype.TOURING_2013}, {159, biketype.TOURING_2007},
-			{171, biketype.SPORTSTER_883_2007}, {176, biketype.SOFTAIL_2010}, {200, biketype.TOURING_2008},
-			{202, biketype.TOURING_2008}, {204, biketype.CVO_TOURING_2008}, {205, biketype.CVO_TOURING_2009},
-			{218, biketype.CVO_TOURING_2009}, {241, biketype.SOFTAIL_2011}, {242, biketype.CVO_SOFTAIL_2011}};
+	/** ECU version and demo bike (its Constants.biketype name; the enum loads only in the test's sandbox). */
+	@Parameters(name = "ECU {0}")
+	public static List<Object[]> bikes() {
+		return Arrays.asList(new Object[][]{
+				{9, "TOURING_2010"}, {44, "TOURING_2013"}, {159, "TOURING_2007"}, {171, "SPORTSTER_883_2007"},
+				{176, "SOFTAIL_2010"}, {200, "TOURING_2008"}, {202, "TOURING_2008"}, {204, "CVO_TOURING_2008"},
+				{205, "CVO_TOURING_2009"}, {218, "CVO_TOURING_2009"}, {241, "SOFTAIL_2011"}, {242, "CVO_SOFTAIL_2011"}});
+	}
+
+	private final int version;
+	private final String bike;
+	private StandIns standIns;
+
+	public DemoLayoutsTest(int version, String bike) {
+		this.version = version;
+		this.bike = bike;
+	}
+
+	@After
+	public void tearDown() {
+		standIns.stop();
+	}
 
 	@Test
-	public void eachBikeOpensItsTables() throws Exception {
-		for (Object[] bike : BIKES) {
-			int version = (Integer) bike[0];
-			StandIns standIns = StandIns.start();
-			try {
-				standIns.device.setVin(((biketype) bike[1]).getVin());
-				standIns.device.setEcuVersion(version);
-				standIns.device.setPaired(true);
-				standIns.device.copyMap(0, 1, "Stage 1");
-				Table table = MapScreens.openTables(1);
-				assertEquals(version, Bike.getInstance().ecuVersion().value());
-				assertFalse(Bike.getInstance().getBikeMaps().isUnidentifiedEcm());
-				// these layouts add no table of their own: the speedometer calibration every ECU has
-				assertEquals(1, Bike.getInstance().getBikeMaps().getTableParamsSize());
-				String title = table.getString(R.string.table_speedometer_calibration_title);
-				StandIns.await(version + ": its table", 5000, () -> MapScreens.shows(table, title));
-				assertTrue(MapScreens.shows(table, table.getString(R.string.cat_general)));
-			} finally {
-				standIns.stop();
-			}
-		}
+	public void opensItsTables() throws Exception {
+		standIns = StandIns.start();
+		standIns.device.setVin(biketype.valueOf(bike).getVin());
+		standIns.device.setEcuVersion(version);
+		standIns.device.setPaired(true);
+		standIns.device.copyMap(0, 1, "Stage 1");
+		Table table = MapScreens.openTables(1);
+		assertEquals(version, Bike.getInstance().ecuVersion().value());
+		assertFalse(Bike.getInstance().getBikeMaps().isUnidentifiedEcm());
+		// these layouts add no table of their own: the speedometer calibration every ECU has
+		assertEquals(1, Bike.getInstance().getBikeMaps().getTableParamsSize());
+		assertTrue(MapScreens.shows(table, table.getString(R.string.cat_general)));
+		assertTrue(MapScreens.shows(table, table.getString(R.string.table_speedometer_calibration_title)));
 	}
 }
