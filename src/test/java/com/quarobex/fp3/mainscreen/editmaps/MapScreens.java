@@ -1,8 +1,10 @@
 package com.quarobex.fp3.mainscreen.editmaps;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -20,6 +22,7 @@ import com.quarobex.fp3.structures.Constants;
 import com.quarobex.fp3.structures.Slots;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The way a user reaches a map's tables on the FP3 stand-in: the app connects from SystemStatus,
@@ -40,6 +43,15 @@ public final class MapScreens {
 		StandIns.await("the slot names", 20000, () -> !Slots.getInstance().getSlot(slot).getEmptySlot());
 		maps.getListView().performItemClick(null, slot, slot);
 		return StandIns.next(maps, Table.class, 60000);
+	}
+
+	/** As StandIns.next, but keeps the screen's controller, for a test that sends it to the background. */
+	public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> type, long ms) {
+		StandIns.await(type.getSimpleName() + " to start", ms, () -> {
+			Intent i = shadowOf(from).peekNextStartedActivity();
+			return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName());
+		});
+		return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
 	}
 
 	/** Clicks the list row whose ListItems title is the text. */

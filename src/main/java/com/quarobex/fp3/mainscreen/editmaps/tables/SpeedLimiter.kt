@@ -126,8 +126,8 @@ class SpeedLimiter : ListActivity() {
             @JvmField
             val SPEED_LIMITER_DISABLE_STRING = R.string.speedLim_disable
 
-            //can we edit this feature?
-            val exist = Bike.getInstance().bikeMaps.getVisibleTableIndexByTitle(
+            //can we edit this feature? (asked of the bike connected now)
+            val exist get() = Bike.getInstance().bikeMaps.getVisibleTableIndexByTitle(
                 SPEED_LIMITER_FRONT_STRING
             ) != -1
                     && Bike.getInstance().bikeMaps.getVisibleTableIndexByTitle(

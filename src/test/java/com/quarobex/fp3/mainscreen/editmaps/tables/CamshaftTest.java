@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -86,7 +87,8 @@ public class CamshaftTest {
 	public void calibrationSamplesTheManifoldPressureAndFlashesThePreset() {
 		standIns.device.setEngineIdling(true);
 		openManualDialog().findViewById(R.id.camshaft_test_data_id).performClick();
-		CamshaftCalibrationActivity calibration = StandIns.next(camshafts, CamshaftCalibrationActivity.class, 5000);
+		ActivityController<CamshaftCalibrationActivity> screen = MapScreens.nextController(camshafts, CamshaftCalibrationActivity.class, 5000);
+		CamshaftCalibrationActivity calibration = screen.get();
 		CamshaftPresetView neutral = calibration.findViewById(R.id.camshaft_preset_view_neutral);
 
 		// 30 samples of the idling engine's manifold pressure (31.7 to 33.2 kPa) make the average
@@ -99,6 +101,7 @@ public class CamshaftTest {
 		assertEquals(225.0, slot.getGridmap(open).getData(1, 0), 0);
 		assertEquals(540.0, slot.getGridmap(open).getData(2, 0), 0);
 		ProcessStatus flash = StandIns.next(calibration, ProcessStatus.class, 5000);
+		screen.pause(); // the flash screen covers it, and the sampling stops
 		ShadowDialog.getLatestDialog().findViewById(R.id.warning_accept).performClick();
 		StandIns.await("the flash", 60000, () -> flash.findViewById(R.id.process_complete).getVisibility() == View.VISIBLE);
 		assertEquals(1, standIns.device.activeSlot());
