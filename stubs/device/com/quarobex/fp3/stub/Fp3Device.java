@@ -23,6 +23,9 @@ import java.util.Map;
  * The bike behind it: VIN {@value #VIN} (a 2020 touring model), ECU version 942 (a CAN ECU), engine
  * stopped; a test may put the device on another bike (setVin, setEcuVersion) or start the engine.
  *
+ * The wideband sensor's firmware changes when it has taken the OTA image of target B (U13100) and
+ * flashes it (U13200).
+ *
  * A flash (F) resets the ECU and an OTA commit (UOTA20) restarts the device: from then the ECU
  * commands (or, after an OTA commit, all commands) get no reply until the app has connected again
  * (attach is called again) and the restart delay has passed since the flash or commit.
@@ -36,7 +39,9 @@ public class Fp3Device {
 	private static final int DEALER_OFFSET = 20;
 	private static final byte[] FREE_DEALER = {'F', 'P', '3', ':'};
 	/** Front and rear VE tables of the version 942 layout: sectors 18-20 and 19-21, 21 x 15 cells. */
-	private static final int VE_SECTOR = 18, VE_ROWS = 21, VE_COLUMNS = 15;
+	private static final int VE_SECTOR = 18, VE_ROWS = 21, VE_COLUMNS = 15, VE_CELLS = VE_ROWS * VE_COLUMNS;
+	/** Where the cells of the front and rear VE table start: sector 18 byte 182, sector 19 byte 241. */
+	private static final int[] VE_START = {18 * SECTOR + 182, 19 * SECTOR + 241};
 	private static final int TRIP_SECTOR = 0x12, TRIPS = 6;
 
 	private final byte[][][] slots = new byte[SLOTS][SECTORS][SECTOR];
@@ -57,12 +62,21 @@ public class Fp3Device {
 	private int activeSlot;
 	private int baseSlot;
 	private boolean autotune;
+	/** Cells the autotune has learned (row * columns + column) and their correction in percent. */
+	private final Map<Integer, Integer> learned = new HashMap<>();
+	/** The front and rear VE tables the app sent after an autotune (Y08x0, Y18x0), not yet applied. */
+	private final byte[][] tuned = new byte[2][];
 	private boolean wideband;
 	/** The unlock key the ECU expects for its seed; known to no one here, so only a right key pairs. */
 	private final int expectedKey = 1 + new SecureRandom().nextInt(0xFFFE);
 	private boolean keyAccepted;
 	private String firmware = "6.1.3.0";
 	private String updateFirmware = "6.1.4.0";
+	private String widebandFirmware = "0.1.0.2";
+	private final String updateWidebandFirmware = "0.1.0.3";
+	/** The wideband sensor has taken the OTA image (U13100) and flashes it on U13200. */
+	private boolean widebandImage;
+	private boolean bootLoadersReady = true;
 	private long odometer = 12345678;
 	private long lastFlashedOdometer;
 	private int flashCount;
@@ -281,11 +295,7 @@ public class Fp3Device {
 				if (cmd.charAt(4) == '1') {
 					autotune = true;
 					activeSlot = LAST;
-					// the learned tables start as the VE tables of the autotune slot
-					for (int i = 0; i < 3; i++) {
-						slots[LAST][87 + i] = slots[LAST][VE_SECTOR + i].clone();
-						slots[LAST][90 + i] = slots[LAST][VE_SECTOR + 1 + i].clone();
-					}
+					learnFromVe();
 				} else {
 					autotune = false;
 				}
@@ -296,8 +306,16 @@ public class Fp3Device {
 				return reply(cmd, "B00000", new byte[0]);
 			case 'J':
 				return reply(cmd, "JCR000", new byte[0]);
-			case 'R':
 			case '1':
+				if (cmd.equals("U13100")) {
+					widebandImage = otaTarget == 'B' && !ota.isEmpty();
+				} else if (cmd.equals("U13200") && widebandImage) {
+					widebandFirmware = updateWidebandFirmware;
+					widebandImage = false;
+					ota.clear();
+				}
+				return reply(cmd, "", new byte[0]);
+			case 'R':
 				return reply(cmd, "", new byte[0]);
 			default:
 				return null;
@@ -377,29 +395,65 @@ public class Fp3Device {
 			byte[] name = ("AutoTune\0Base [" + baseSlot + "]\0").getBytes(StandardCharsets.UTF_8);
 			System.arraycopy(name, 0, slots[LAST][95], 0, name.length);
 		} else if (a.startsWith("09") && s > 0 && s < LAST) {
-			copy(slots[LAST], slots[s]); // autotune ends into this slot
+			copy(slots[LAST], slots[s]); // autotune ends into this slot, with the tables sent
+			applyTuned(s);
 			autotune = false;
 		} else if (a.equals("0000")) {
 			autotune = false;
+		} else if (a.matches("[01]8[01]0")) {
+			// part 0 (cells 0-255) or 1 (the rest) of the front (08x0) or rear (18x0) VE table
+			int t = a.charAt(0) - '0', from = a.charAt(2) == '0' ? 0 : 256;
+			if (tuned[t] == null) tuned[t] = new byte[VE_CELLS];
+			System.arraycopy(writeBuffer, 0, tuned[t], from, Math.min(256, VE_CELLS - from));
+		} else if (a.equals("0060")) {
+			applyTuned(LAST); // the tables sent become the autotune map's tables
+			learnFromVe();
 		} else if (a.equals("2400")) {
-			// header (TPS, RPM, cells learned, columns, rows), 2-bit cell states, then engine
-			// temperature, current column and row, and the O2 sensor status
-			int cells = (VE_ROWS * VE_COLUMNS + 3) / 4;
+			// header (TPS, RPM, cells learned, columns, rows), 2-bit cell states (3: learned in
+			// both tables), then engine temperature, current column and row, and the O2 status
+			int cells = (VE_CELLS + 3) / 4;
 			byte[] p = new byte[9 + cells + 4];
+			p[5] = (byte) (learned.size() >> 8);
+			p[6] = (byte) learned.size();
 			p[7] = VE_COLUMNS;
 			p[8] = VE_ROWS;
+			for (int cell : learned.keySet()) p[9 + cell / 4] |= 3 << (6 - 2 * (cell % 4));
 			p[9 + cells] = 0x50;
 			p[9 + cells + 3] = (byte) 0xE2;
 			return p;
 		} else if (a.matches("[013]4[01]0")) {
-			// learned data of the front (x4x0) or rear (x4x1) VE table: nothing learned yet
-			byte[] t = new byte[9 + VE_ROWS * VE_COLUMNS];
+			// learned data of the front (x4x0) or rear (x4x1) VE table: in buffer 0 the correction
+			// (128 + percent), in buffer 1 zero where learned, buffer 3 (3x4x0) at 128
+			byte[] t = new byte[9 + VE_CELLS];
 			t[7] = VE_COLUMNS;
 			t[8] = VE_ROWS;
 			Arrays.fill(t, 9, t.length, (byte) (a.charAt(0) == '1' ? 0xFF : 0x80));
+			for (Map.Entry<Integer, Integer> e : learned.entrySet()) {
+				t[9 + e.getKey()] = (byte) (a.charAt(0) == '0' ? 128 + e.getValue() : a.charAt(0) == '1' ? 0 : 0x80);
+			}
 			return t;
 		}
 		return new byte[0];
+	}
+
+	/** The learned tables (sectors 87-92 of the autotune slot) start as its VE tables. */
+	private void learnFromVe() {
+		for (int i = 0; i < 3; i++) {
+			slots[LAST][87 + i] = slots[LAST][VE_SECTOR + i].clone();
+			slots[LAST][90 + i] = slots[LAST][VE_SECTOR + 1 + i].clone();
+		}
+	}
+
+	/** Writes the VE tables the app sent into the slot's VE tables. */
+	private void applyTuned(int slot) {
+		for (int t = 0; t < 2; t++) {
+			if (tuned[t] == null) continue;
+			for (int i = 0; i < VE_CELLS; i++) {
+				int at = VE_START[t] + i;
+				slots[slot][at / SECTOR][at % SECTOR] = tuned[t][i];
+			}
+			tuned[t] = null;
+		}
 	}
 
 	// ---------------------------------------------------------------- replies
@@ -411,7 +465,7 @@ public class Fp3Device {
 		d[6] = (byte) (paired && vin.equals(linkedVin) ? '1' : '0');
 		d[9] = (byte) (autotune ? '1' : '0');
 		d[10] = d[11] = d[12] = '0'; // calibration id changed, CAN live, CARB unit
-		d[13] = d[14] = d[15] = '0'; // read, write and config boot loaders ready
+		d[13] = d[14] = d[15] = (byte) (bootLoadersReady ? '0' : '1'); // read, write and config boot loaders
 		put(d, 21, ascii(firmware, 21));
 		put(d, 42, ascii("1.2.0", 21));
 		put(d, 63, ascii("1.0.0", 21));
@@ -422,7 +476,7 @@ public class Fp3Device {
 		put(d, 145, ascii("02F3D0000001", 12));
 		if (wideband) {
 			d[157] = 1;
-			put(d, 158, ascii("0102", 4));
+			put(d, 158, ascii(widebandFirmware.replace(".", ""), 4));
 			put(d, 162, ascii("101", 3));
 		}
 		return d;
@@ -560,6 +614,26 @@ public class Fp3Device {
 		return activeSlot;
 	}
 
+	/**
+	 * Stores a map in the slot: the stock calibration under this name, a dealer's map (its id and
+	 * access byte at byte 20, as the dealer server writes them) for a dealer id above 0, else free.
+	 */
+	public synchronized void putMap(int slot, String name, int dealerId, int access) {
+		copy(slots[0], slots[slot]);
+		byte[] dealer = dealerId > 0 ? new byte[]{(byte) (dealerId >> 16), (byte) (dealerId >> 8), (byte) dealerId, (byte) access}
+				: FREE_DEALER;
+		System.arraycopy(dealer, 0, slots[slot][0], DEALER_OFFSET, 4);
+		slots[slot][95] = new byte[SECTOR];
+		byte[] text = (name + "\0\0").getBytes(StandardCharsets.UTF_8);
+		System.arraycopy(text, 0, slots[slot][95], 0, text.length);
+	}
+
+	/** The bike runs the slot's map, as after a flash of it. */
+	public synchronized void runMap(int slot) {
+		copy(slots[slot], ecu);
+		activeSlot = slot;
+	}
+
 	public synchronized boolean paired() {
 		return paired && vin.equals(linkedVin);
 	}
@@ -585,16 +659,34 @@ public class Fp3Device {
 		this.idling = idling;
 	}
 
-	/** Puts a copy of the map in slot from into slot to under a new title, as a duplicate and rename would. */
-	public synchronized void copyMap(int from, int to, String title) {
-		copy(slots[from], slots[to]);
-		slots[to][95] = new byte[SECTOR];
-		byte[] name = (title + "\0Copy of " + slotName(from) + "\0").getBytes(StandardCharsets.UTF_8);
-		System.arraycopy(name, 0, slots[to][95], 0, name.length);
-	}
-
 	public synchronized boolean autotune() {
 		return autotune;
+	}
+
+	/** An autotune running on the given base slot, as the app's set-up (Y, W, Z) and flash leave it. */
+	public synchronized void setAutotune(int baseSlot) {
+		this.baseSlot = baseSlot;
+		autotuneStep("0300");
+		autotune = true;
+		learnFromVe();
+		copy(slots[LAST], ecu);
+		activeSlot = LAST;
+	}
+
+	/** The autotune has learned the cell (VE table row and column) with this correction (percent). */
+	public synchronized void setLearned(int row, int column, int percent) {
+		learned.put(row * VE_COLUMNS + column, percent);
+	}
+
+	/** The raw value of a VE table cell (0 front, 1 rear) in a slot. */
+	public synchronized int veCell(int slot, int table, int row, int column) {
+		int at = VE_START[table] + row * VE_COLUMNS + column;
+		return slots[slot][at / SECTOR][at % SECTOR] & 0xFF;
+	}
+
+	/** The odometer the bike reports (meters). */
+	public synchronized void setOdometer(long meters) {
+		odometer = meters;
 	}
 
 	public synchronized String firmware() {
@@ -613,6 +705,21 @@ public class Fp3Device {
 
 	public synchronized void setWideband(boolean present) {
 		wideband = present;
+	}
+
+	public synchronized String widebandFirmware() {
+		return widebandFirmware;
+	}
+
+	/** An autotune running in the last slot (as after an autotune start), or none with slot 0 active. */
+	public synchronized void setAutotuneActive(boolean active) {
+		autotune = active;
+		activeSlot = active ? LAST : 0;
+	}
+
+	/** Whether the read, write and config boot loaders are ready (default true). */
+	public synchronized void setBootLoadersReady(boolean ready) {
+		bootLoadersReady = ready;
 	}
 
 	/** How long the ECU reset after a flash and the restart after an OTA commit last (ms). */

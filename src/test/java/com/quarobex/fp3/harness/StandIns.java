@@ -82,13 +82,14 @@ public final class StandIns {
 	/**
 	 * Starts the app afresh, as a new process would: the link of an earlier test is dropped, the
 	 * SystemStatus polling threads of earlier tests end (as they do when the Bluetooth permission is
-	 * missing, which it is until start grants it), and SystemStatus reads the device info again once
+	 * missing; start grants it afterwards), and SystemStatus reads the device info again once
 	 * it has connected (its static startup flag is false).
 	 */
 	private static void newProcess() throws Exception {
 		Field startupFlag = SystemStatus.class.getDeclaredField("startup_flag");
 		startupFlag.setAccessible(true);
 		startupFlag.setBoolean(null, true); // earlier screens leave the link alone while they end
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
 		BluetoothSPP spp = BluetoothSPP.getInstance();
 		spp.connectionLost();
 		spp.setBtState(Constants.blue.FP3_PAIRED);

@@ -50,7 +50,7 @@ public class DialsTest {
 		standIns.device.setVin("1HD1KBC17GB612345");
 		standIns.device.setEcuVersion(614);
 		standIns.device.setPaired(true);
-		standIns.device.copyMap(0, 1, "Touring Stage 1");
+		standIns.device.putMap(1, "Touring Stage 1", 0, 0);
 		table = MapScreens.openTables(1);
 		slot = Slots.getInstance().getSlot(1);
 		maps = Bike.getInstance().getBikeMaps();

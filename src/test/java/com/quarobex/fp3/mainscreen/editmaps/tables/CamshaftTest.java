@@ -45,7 +45,7 @@ public class CamshaftTest {
 		standIns = StandIns.start();
 		standIns.device.setPaired(true);
 		standIns.device.setRestartDelay(200);
-		standIns.device.copyMap(0, 1, "Stage 2 Cams");
+		standIns.device.putMap(1, "Stage 2 Cams", 0, 0);
 		Table table = MapScreens.openTables(1);
 		slot = Slots.getInstance().getSlot(1);
 		BikeMaps maps = Bike.getInstance().getBikeMaps();

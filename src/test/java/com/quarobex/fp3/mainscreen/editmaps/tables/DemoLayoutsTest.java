@@ -57,7 +57,7 @@ public class DemoLayoutsTest {
 		standIns.device.setVin(biketype.valueOf(bike).getVin());
 		standIns.device.setEcuVersion(version);
 		standIns.device.setPaired(true);
-		standIns.device.copyMap(0, 1, "Stage 1");
+		standIns.device.putMap(1, "Stage 1", 0, 0);
 		Table table = MapScreens.openTables(1);
 		assertEquals(version, Bike.getInstance().ecuVersion().value());
 		assertFalse(Bike.getInstance().getBikeMaps().isUnidentifiedEcm());

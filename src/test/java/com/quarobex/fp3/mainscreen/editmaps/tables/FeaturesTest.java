@@ -33,7 +33,7 @@ public class FeaturesTest {
 		standIns = StandIns.start();
 		standIns.device.setPaired(true);
 		standIns.device.setRestartDelay(200);
-		standIns.device.copyMap(0, 1, "Touring Stage 1");
+		standIns.device.putMap(1, "Touring Stage 1", 0, 0);
 	}
 
 	@After
