@@ -20,7 +20,8 @@ import java.util.Map;
  * "ECHO,STATUS,DATA,CHECKSUM\n", DATA as upper-case hex, CHECKSUM (H and S only) the 16-bit sum of
  * the DATA bytes. It keeps the device's state and changes it as the commands say.
  *
- * The bike behind it: VIN {@value #VIN} (a 2020 touring model), ECU version 942 (a CAN ECU).
+ * The bike behind it: VIN {@value #VIN} (a 2020 touring model), ECU version 942 (a CAN ECU), engine
+ * stopped; a test may put the device on another bike (setVin, setEcuVersion) or start the engine.
  *
  * The wideband sensor's firmware changes when it has taken the OTA image of target B (U13100) and
  * flashes it (U13200).
@@ -54,6 +55,8 @@ public class Fp3Device {
 
 	private String vin = VIN;
 	private int ecuVersion = 942;
+	private boolean idling;
+	private int liveReads;
 	private String linkedVin;
 	private boolean paired;
 	private int activeSlot;
@@ -482,10 +485,10 @@ public class Fp3Device {
 
 	private byte[] ecuInfo() {
 		byte[] e = new byte[40];
-		put(e, 0, ascii("SIMECU942-01", 12));
+		put(e, 0, ascii("SIMECU" + ecuVersion + "-01", 12));
 		e[12] = (byte) (ecuVersion >> 8);
 		e[13] = (byte) ecuVersion;
-		put(e, 14, ascii("CAL942A00017", 12));
+		put(e, 14, ascii("CAL" + ecuVersion + "A00017", 12));
 		e[26] = 0x5A; // security seed
 		e[27] = 0x3C;
 		// 28-29: no key stored in the ECU; 30-39: security mask
@@ -493,12 +496,17 @@ public class Fp3Device {
 		return e;
 	}
 
-	/** Live sensors; the engine is stopped (RPM 0) and the bike at the speed set (0 unless set). */
+	/**
+	 * Live sensors; the engine stopped (RPM 0) or idling warm (950 RPM, about 96 °C, the manifold
+	 * pressure wavering around 32 kPa from one reading to the next), the bike at the speed set (0 unless set).
+	 */
 	private byte[] liveData() {
 		byte[] l = new byte[108];
 		l[0] = (byte) 0xB4; // battery
-		l[1] = 0x64; // MAP
-		l[6] = 0x50; // engine temperature
+		l[1] = (byte) (idling ? 0x3A + liveReads++ % 5 : 0x64); // MAP
+		l[6] = (byte) (idling ? 0x70 : 0x50); // engine temperature
+		l[22] = (byte) (idling ? 950 >> 8 : 0); // RPM
+		l[23] = (byte) (idling ? 950 & 0xFF : 0);
 		l[9] = 0x40; // intake air temperature
 		l[50] = l[51] = (byte) 0x80; // O2 front and rear
 		l[58] = (byte) speed;
@@ -646,6 +654,11 @@ public class Fp3Device {
 	/** Puts the device on another bike; a pairing to the old one then counts as another bike's. */
 	public synchronized void setVin(String vin) {
 		this.vin = vin;
+	}
+
+	/** Starts the engine at a warm idle, or stops it. */
+	public synchronized void setEngineIdling(boolean idling) {
+		this.idling = idling;
 	}
 
 	public synchronized boolean autotune() {
