@@ -22,7 +22,8 @@ import java.util.Locale;
 
 /**
  * Reads all 96 sectors of the selected slot into its DataManager and, optionally, the speed
- * limiter tables of slot 0, then posts READ_SLOT_TABLES_ASYNC to the handler.
+ * limiter and active exhaust gear tables of slot 0, then posts READ_SLOT_TABLES_ASYNC to the
+ * handler.
  */
 public class ReadSlotTablesAsync {
 
@@ -82,45 +83,56 @@ public class ReadSlotTablesAsync {
 			int sectorsRead = 0;
 
 
-			//Read the Slot0 sectors if the flag is set
-			if(readSlot0SpeedLimiter) {
-				SpeedLimiter.SpeedLimiterWrapper speedLimiterWrapper = new SpeedLimiter.SpeedLimiterWrapper();
-				List<SpeedLimiter.SpeedLimiterModel> speedLimiterModels = new ArrayList<>();
-				speedLimiterModels.add(speedLimiterWrapper.getSpeedLimiterFront());
-				speedLimiterModels.add(speedLimiterWrapper.getSpeedLimiterRear());
-				speedLimiterModels.add(speedLimiterWrapper.getSpeedLimiterDisable());
-				speedLimiterModels.add(speedLimiterWrapper.getSpeedLimiterEnable());
+			//Read the Slot0 sectors if the flag is set: the speed limiter tables, when the bike has
+			//them, and the active exhaust gear tables, whose Stock setting is taken from slot 0
+			if(slot0DataManager != null) {
+				List<Integer> slot0Titles = new ArrayList<>();
+				if(readSlot0SpeedLimiter) {
+					SpeedLimiter.SpeedLimiterWrapper speedLimiterWrapper = new SpeedLimiter.SpeedLimiterWrapper();
+					slot0Titles.add(speedLimiterWrapper.getSpeedLimiterFront().getTitleResID());
+					slot0Titles.add(speedLimiterWrapper.getSpeedLimiterRear().getTitleResID());
+					slot0Titles.add(speedLimiterWrapper.getSpeedLimiterDisable().getTitleResID());
+					slot0Titles.add(speedLimiterWrapper.getSpeedLimiterEnable().getTitleResID());
+				}
+				for (int title : new int[]{R.string.active_exhaust_table_gear1, R.string.active_exhaust_table_gear2,
+						R.string.active_exhaust_table_gear3, R.string.active_exhaust_table_gear4})
+					if (Bike.getInstance().getBikeMaps().getVisibleTableIndexByTitle(title) != -1) slot0Titles.add(title);
 
-				//updated sector total to account for speed limiter models
-				totSectors += speedLimiterModels.size();
+				//updated sector total to account for the slot 0 tables
+				totSectors += slot0Titles.size();
 
-				for (int i = 0; i < speedLimiterModels.size(); i++) {
-					SpeedLimiter.SpeedLimiterModel current = speedLimiterModels.get(i);
-					int sectorOffset = Bike.getInstance().getBikeMaps().getSingleTableParams(current.getTitleResID()).getSectorOffset();
+				List<Integer> sectorsOfSlot0 = new ArrayList<>();
+				for (int i = 0; i < slot0Titles.size(); i++) {
+					int currMap = Bike.getInstance().getBikeMaps().getVisibleTableIndexByTitle(slot0Titles.get(i));
+					ArrayList<int[]> blocks = slot0DataManager.build(Bike.getInstance().getBikeMaps().getTableParams(currMap));
+					// a table may run on into the next sector: each sector it uses is read once
+					for (int[] block : blocks) {
+						int sectorOffset = block[0] & 0x7F;
+						if (sectorsOfSlot0.contains(sectorOffset)) continue;
+						sectorsOfSlot0.add(sectorOffset);
 
-					sectorCommand = new H();
-					// "%02d" always gives two digits for offsets 0-99, which are sent as two
-					// separate characters; a three-digit offset would send only the first two.
-					String secCmdHex = String.format(Locale.US, "%02d", sectorOffset);
-					BluetoothSPP.getInstance().write(sectorCommand.cmd(secCmdHex.substring(0, 1), secCmdHex.substring(1, 2), SLOT0+65).getBytes());
-					String sectorDataRaw = sectorCommand.parse_raw();
+						sectorCommand = new H();
+						// "%02d" always gives two digits for offsets 0-99, which are sent as two
+						// separate characters; a three-digit offset would send only the first two.
+						String secCmdHex = String.format(Locale.US, "%02d", sectorOffset);
+						BluetoothSPP.getInstance().write(sectorCommand.cmd(secCmdHex.substring(0, 1), secCmdHex.substring(1, 2), SLOT0+65).getBytes());
+						String sectorDataRaw = sectorCommand.parse_raw();
 
-					// Any failed sector stops the whole read; the slot is not marked
-					// data-available, and the caller shows the error dialog.
-					if(sectorCommand.isHCommandFailed())
-						return Constants.actionResult.H_FAILED;
+						// Any failed sector stops the whole read; the slot is not marked
+						// data-available, and the caller shows the error dialog.
+						if(sectorCommand.isHCommandFailed())
+							return Constants.actionResult.H_FAILED;
 
-					slot0DataManager.storeRawSector(sectorOffset, sectorDataRaw);
-					int currMap = current.getGridMapIndex();
+						slot0DataManager.storeRawSector(sectorOffset, sectorDataRaw);
+					}
 
-					slot0DataManager.single_table_datatogrid(currMap, Bike.getInstance().getBikeMaps().getTableParams(currMap),
-							slot0DataManager.build(Bike.getInstance().getBikeMaps().getTableParams(currMap)), true);
+					slot0DataManager.single_table_datatogrid(currMap, Bike.getInstance().getBikeMaps().getTableParams(currMap), blocks, true);
 					// Update the progress bar
 					publishProgress((int) ((i + sectorsRead) * 100 / totSectors));
 
 				}
 
-				sectorsRead += speedLimiterModels.size();
+				sectorsRead += slot0Titles.size();
 			}
 
 

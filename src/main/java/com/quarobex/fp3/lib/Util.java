@@ -241,11 +241,13 @@ public class Util{
     }
 
     /**
-     * Compares the first three bytes with the logged-in dealer ID. A login ID that is not numeric
-     * throws NumberFormatException, which the calling checks turn into false. An array shorter
-     * than three bytes is zero-padded by copyOfRange.
+     * Compares the first three bytes with the logged-in dealer ID. With no dealer signed in the
+     * map is not the user's, so the access bits decide. A login ID that is not numeric throws
+     * NumberFormatException, which the calling checks turn into false. An array shorter than
+     * three bytes is zero-padded by copyOfRange.
      */
     private static boolean ownedByLoggedinUser(byte[] dealerInfo) {
+        if (App.getLoginDealerID() == null) return false;
         byte[] loggedInDealerIDBytes = getDealerIDBytesFromInt(Integer.parseInt(App.getLoginDealerID()));
         byte[] incomingDealerInfoBytes = Arrays.copyOfRange(
                 dealerInfo,

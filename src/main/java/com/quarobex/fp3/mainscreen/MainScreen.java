@@ -435,7 +435,7 @@ public class MainScreen extends ListActivity implements Handler.Callback {
                             // An unidentified ECM gets an error dialog that shows its version, and
                             // the slot read is skipped.
                             if (Bike.getInstance().getBikeMaps().isUnidentifiedEcm()) {
-                                String errorMessage = getString(R.string.unrecognized_ecm, Bike.getInstance().ecuVersion().value());
+                                String errorMessage = getString(R.string.unrecognized_ecm, Bike.getInstance().getEcuVersion());
                                 new ShowDialog(MainScreen.this, R.string.error, errorMessage, false);
                             } else
                                 new ReadAllSlotsNameAsync(MainScreen.this, mHandler, Constants.name.MAP_OPT);

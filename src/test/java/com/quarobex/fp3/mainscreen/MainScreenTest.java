@@ -62,6 +62,15 @@ public class MainScreenTest {
 
 	/** No Play Store here: the update check cannot ask Play, and Customer support opens as with no update. */
 	@Test
+	public void anUnknownEcuIsNamedByTheVersionItReports() {
+		standIns.device.setEcuVersion(555);
+		MainScreen main = Screens.connect();
+		Screens.tapRow(main, main.getString(R.string.main_txt_map_optimization));
+		StandIns.await("the message", 10000, () -> Screens.find(Screens.dialog().getWindow().getDecorView(),
+				main.getString(R.string.unrecognized_ecm, "555")) != null);
+	}
+
+	@Test
 	public void withNoUpdateFromPlayCustomerSupportOpens() {
 		MainScreen main = Screens.connect();
 		assertTrue(Screens.rows(main).contains(main.getString(R.string.main_txt_support)));

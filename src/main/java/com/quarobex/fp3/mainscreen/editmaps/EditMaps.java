@@ -108,7 +108,7 @@ public class EditMaps extends ListActivity implements Handler.Callback {
 					// Short Click
 					if (AppState.getInstance().getLongClick() == -1) {
 						if (Bike.getInstance().getBikeMaps().isUnidentifiedEcm()) {
-							String errmsg = getString(R.string.unrecognized_ecm, Bike.getInstance().ecuVersion().value());
+							String errmsg = getString(R.string.unrecognized_ecm, Bike.getInstance().getEcuVersion());
 							new ShowDialog(EditMaps.this, R.string.error, errmsg, false);
 						} else {
 							// Row 0 and empty slots are ignored on a short click; only a filled,

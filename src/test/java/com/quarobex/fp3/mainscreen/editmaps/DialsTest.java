@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.quarobex.fp3.R;
+import com.quarobex.fp3.harness.Screens;
 import com.quarobex.fp3.harness.StandIns;
 import com.quarobex.fp3.mainscreen.editmaps.activeexhaust.AEDial;
 import com.quarobex.fp3.mainscreen.editmaps.activeexhaust.AEInfoDialog;
@@ -19,7 +20,6 @@ import com.quarobex.fp3.mainscreen.editmaps.progressivity.ProgressivityDial;
 import com.quarobex.fp3.mainscreen.editmaps.progressivity.ProgressivityInfoDialog;
 import com.quarobex.fp3.mainscreen.editmaps.tables.MultiTablesList;
 import com.quarobex.fp3.mainscreen.editmaps.tables.Table;
-import com.quarobex.fp3.structures.AEPresets.AEPresets;
 import com.quarobex.fp3.structures.MapLayout.Bike;
 import com.quarobex.fp3.structures.MapLayout.BikeMaps;
 import com.quarobex.fp3.structures.ProgressivityPresets.ProgressivityPresets;
@@ -90,17 +90,16 @@ public class DialsTest {
 	}
 
 	@Test
-	public void activeExhaustDialPutsThePresetIntoTheGearTables() {
+	public void activeExhaustDialPutsTheStockSettingOfSlot0IntoTheGearTables() {
 		int gear2 = maps.getVisibleTableIndexByTitle(R.string.active_exhaust_table_gear2);
 		MapScreens.clickText(table, table.getString(R.string.text_more));
 		MapScreens.clickText(table, table.getString(R.string.table_active_exhaust_duty));
 		AEDial dial = StandIns.next(table, AEDial.class, 5000);
 		int before = dial.getRotorSetting();
 
-		turn(dial, (ImageView) dial.findViewById(R.id.rotor), 30);
-		int setting = dial.getRotorSetting();
-		assertNotEquals(before, setting);
-		assertNotEquals(AEPresets.getInstance().getCurrentMap(), setting);
+		turn(dial, (ImageView) dial.findViewById(R.id.rotor), 300);
+		assertNotEquals(before, dial.getRotorSetting());
+		assertEquals(2, dial.getRotorSetting()); // Stock
 
 		dial.findViewById(R.id.prog_infobutton).performClick();
 		StandIns.next(dial, AEInfoDialog.class, 5000);
@@ -111,10 +110,11 @@ public class DialsTest {
 		dial.findViewById(R.id.homebutton).performClick();
 		assertTrue(dial.isFinishing());
 		assertTrue(slot.getSaveSlot());
+		SlotMap stock = Screens.slotOnFp3(standIns.device, 0);
+		assertNotEquals(0.0, stock.getGridmap(gear2).getData(1, 1), 0.001);
 		for (int y = 0; y < maps.getTableParams(gear2).getYaxisPoints().length; y++) {
 			for (int x = 0; x < maps.getTableParams(gear2).getXaxisPoints().length; x++) {
-				assertEquals(AEPresets.getInstance().getAEGear2Settings(Bike.getInstance().getBikeType(), setting, y, x),
-						slot.getGridmap(gear2).getData(y, x), 0.001);
+				assertEquals(stock.getGridmap(gear2).getData(y, x), slot.getGridmap(gear2).getData(y, x), 0.001);
 			}
 		}
 	}

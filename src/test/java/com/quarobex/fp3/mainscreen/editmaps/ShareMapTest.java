@@ -48,16 +48,17 @@ public class ShareMapTest {
 		standIns.stop();
 	}
 
-	/** Edit maps → share by email → the map picked → uploaded → an email with the link to the map id the server gave it. */
+	/** Edit maps → share by email → a dealer's map with the share bit picked → uploaded → an email with the link to the map id the server gave it. */
 	@Test
 	public void sharesAMapByEmailWithItsLink() {
+		standIns.device.putMap(1, "Stage 1", 0x001234, 0x20);
 		MainScreen main = Screens.connect();
 		main.getListView().performItemClick(null, 1, 1); // edit maps
 		EditMaps slots = StandIns.next(main, EditMaps.class, 10000);
 		StandIns.await("the slot list", 20000, () -> !slot0Title(slots).isEmpty());
 		slots.findViewById(R.id.title_right_image).performClick(); // share
 		pickInLatestDialog(0); // by email
-		pickInLatestDialog(0); // the map in slot 0
+		pickInLatestDialog(1); // the map in slot 1
 
 		CustomerSupport support = StandIns.next(slots, CustomerSupport.class, 20000);
 		StandIns.await("the mail", 30000, () -> shadowOf(support).peekNextStartedActivity() != null);

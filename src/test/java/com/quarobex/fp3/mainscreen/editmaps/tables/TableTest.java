@@ -38,8 +38,8 @@ import java.util.Locale;
 
 /**
  * The table editor on a slot of the FP3: its categories and tables, cell and block edits sent to
- * the FP3, a dealer's map the customer may not view, the simplified tables of map optimization,
- * and the speedometer calibration against the GPS.
+ * the FP3, dealer maps the customer may only view or not view at all, the simplified tables of
+ * map optimization, and the speedometer calibration against the GPS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TableTest {
@@ -135,12 +135,21 @@ public class TableTest {
 	}
 
 	@Test
-	public void aDealersMapWithoutTheViewRightIsNotShown() {
-		standIns.device.putMap(1, "Stage 1", 0x001234, 0); // a dealer's map, no access bits
-		tapSlot(1);
+	public void aDealersViewOnlyMapOpensButRefusesAnEdit() {
+		standIns.device.putMap(2, "Stage 2", 0x001234, 0); // a dealer's map, no access bits
+		standIns.device.putMap(1, "Stage 1", 0x001234, 0x08); // a dealer's map, view bit only
+		tapSlot(2);
 		StandIns.await("the refusal", 10000, () -> Screens.find(Screens.dialog().getWindow().getDecorView(),
 				editMaps.getString(R.string.no_permission_to_view)) != null);
 		assertNull(shadowOf(editMaps).getNextStartedActivity());
+		Screens.dialog().dismiss();
+
+		Screens.click(editMaps.getListView(), 1);
+		Table table = StandIns.next(editMaps, Table.class, 30000);
+		Screens.openTable(table, table.getString(R.string.table_frontve));
+		cell(1, tableIndex(R.string.table_frontve), 3, 2).performClick();
+		assertNotNull(Screens.find(Screens.dialog().getWindow().getDecorView(), table.getString(R.string.no_permission_to_edit)));
+		table.finish();
 	}
 
 	@Test
