@@ -18,6 +18,7 @@ import com.quarobex.fp3.bluetooth.BluetoothSPP;
 import com.quarobex.fp3.structures.Constants;
 import com.quarobex.fp3.stub.Fp3Device;
 import com.quarobex.fp3.stub.ServerStub;
+import com.quarobex.fp3.stub.StripeStub;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -30,7 +31,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The FP3 and server stand-ins for a test: Bluetooth on, the FP3 bonded and saved as the app's
- * device, and the server stand-in on the port that the server settings name.
+ * device, the server stand-in on the port that the server settings name, and the Stripe stand-in,
+ * where the Stripe SDK's requests go (ShadowStripeRequest).
  */
 public final class StandIns {
 
@@ -41,6 +43,7 @@ public final class StandIns {
 
 	public final Fp3Device device = new Fp3Device();
 	public final ServerStub server;
+	public final StripeStub stripe = StripeStub.start(0);
 
 	private StandIns() throws Exception {
 		server = startServer();
@@ -112,6 +115,7 @@ public final class StandIns {
 		endTitleThreads();
 		device.stop();
 		server.stop();
+		stripe.stop();
 		current = null;
 	}
 
@@ -129,6 +133,11 @@ public final class StandIns {
 	static void link(BluetoothSocket socket) {
 		ShadowBluetoothSocket link = Shadow.extract(socket);
 		if (current != null) current.device.attach(link.getOutputStreamSink(), link.getInputStreamFeeder());
+	}
+
+	/** A Stripe URL with the Stripe stand-in in place of the stripe.com host. */
+	static String toStripeStandIn(String url) {
+		return current == null ? url : url.replaceFirst("^https://[a-z]+\\.stripe\\.com", "http://127.0.0.1:" + current.stripe.port());
 	}
 
 	/**

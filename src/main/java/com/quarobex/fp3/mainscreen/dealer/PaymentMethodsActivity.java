@@ -133,6 +133,8 @@ public class PaymentMethodsActivity extends Activity {
 
     private class CreateTokenTask extends AsyncTask<Card, Void, String[]> {
         private String errMsg = "";
+        // the SDK makes Handlers as it is created, so it is created here, on the main thread
+        private final Stripe stripe = new Stripe(PaymentMethodsActivity.this, getString(R.string.stripe_test_publish_key));
 
         @Override
         protected void onPreExecute() {
@@ -143,8 +145,7 @@ public class PaymentMethodsActivity extends Activity {
         @Override
         protected String[] doInBackground(Card... cards) {
             try {
-                Token token = new Stripe(PaymentMethodsActivity.this, getString(R.string.stripe_test_publish_key))
-                        .createTokenSynchronous(cards[0]);
+                Token token = stripe.createTokenSynchronous(cards[0]);
                 Card card = token.getCard();
                 JSONObject source = new JSONObject();
                 source.put("object", "card");

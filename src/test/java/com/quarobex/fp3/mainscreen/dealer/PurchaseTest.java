@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.quarobex.fp3.mainscreen.maplookup.MapLookup;
 import com.quarobex.fp3.mainscreen.maplookup.MapLookupTest;
 import com.quarobex.fp3.process.ProcessStatus;
 import com.quarobex.fp3.stub.ServerStub;
+import com.stripe.android.view.CardInputWidget;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +48,7 @@ public class PurchaseTest {
 	}
 
 	/**
-	 * A dealer's priced map: checkout with a card from the payment methods; unpaid, the purchase is refused and
+	 * A dealer's priced map: checkout with a card added in the payment methods; unpaid, the purchase is refused and
 	 * nothing is flashed; once paid, the purchase goes through and the map is flashed.
 	 */
 	@Test
@@ -63,12 +63,16 @@ public class PurchaseTest {
 		checkout.findViewById(R.id.checkout_ll_payment_source).performClick();
 		Intent methods = shadowOf(checkout).getNextStartedActivityForResult().intent;
 		assertEquals(PaymentMethodsActivity.class.getName(), methods.getComponent().getClassName());
-		Robolectric.buildActivity(PaymentMethodsActivity.class, methods).setup(); // it opens
-		// Stripe has no server here: the card comes back as PaymentMethodsActivity returns a picked card
-		shadowOf(checkout).receiveResult(methods, Activity.RESULT_OK, new Intent()
-				.putExtra("selected_payment", "{\"object\":\"card\",\"id\":\"card_1\",\"brand\":\"Visa\",\"last4\":\"4242\"}")
-				.putExtra("selected_payment_token", "tok_visa"));
-		assertEquals(View.VISIBLE, checkout.findViewById(R.id.checkout_masked_card).getVisibility());
+		PaymentMethodsActivity payment = Robolectric.buildActivity(PaymentMethodsActivity.class, methods).setup().get();
+		payment.findViewById(R.id.payment_methods_add_payment_container).performClick();
+		CardInputWidget card = payment.findViewById(R.id.add_card_entry_widget);
+		card.setCardNumber("4242424242424242");
+		card.setExpiryDate(12, 2040);
+		card.setCvcCode("123");
+		payment.findViewById(R.id.add_card_button_add).performClick();
+		StandIns.await("the card", 20000, payment::isFinishing);
+		shadowOf(checkout).receiveResult(methods, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+		assertEquals("Visa ending in 4242", ((TextView) checkout.findViewById(R.id.masked_card_info_view)).getText().toString());
 		((EditText) checkout.findViewById(R.id.contact_info_edit_email_id)).setText("rider@example.com");
 
 		checkout.findViewById(R.id.checkout_add_payment_container).performClick();
