@@ -269,9 +269,12 @@ public class Fp3Device {
 			case 'P':
 				return pair(cmd);
 			case 'X':
-				if (cmd.equals("UXPR00")) {
+				if (cmd.equals("UXPR00")) { // restore: unpair, put the stock map (slot 0) on the ECU and reset
 					paired = false;
 					linkedVin = null;
+					copy(slots[0], ecu);
+					activeSlot = 0;
+					restart(false);
 					return reply(cmd, "XPR000", new byte[0]);
 				} else {
 					int s = slot(cmd.charAt(4));
@@ -614,6 +617,11 @@ public class Fp3Device {
 
 	public synchronized int activeSlot() {
 		return activeSlot;
+	}
+
+	/** The last 64-byte block written with UWRM01. */
+	public synchronized byte[] block64() {
+		return block64.clone();
 	}
 
 	/**
