@@ -60,16 +60,18 @@ public class MainScreenTest {
 		assertEquals((byte) 0xD8, jpeg[1]);
 	}
 
-	/** No Play Store here: the update check cannot ask Play, and Customer support opens as with no update. */
 	@Test
 	public void anUnknownEcuIsNamedByTheVersionItReports() {
+		standIns.device.setVin("1HD1KTC19LB600555"); // a bike the app has not seen in this process
 		standIns.device.setEcuVersion(555);
+		standIns.device.setPaired(true);
 		MainScreen main = Screens.connect();
 		Screens.tapRow(main, main.getString(R.string.main_txt_map_optimization));
 		StandIns.await("the message", 10000, () -> Screens.find(Screens.dialog().getWindow().getDecorView(),
 				main.getString(R.string.unrecognized_ecm, "555")) != null);
 	}
 
+	/** No Play Store here: the update check cannot ask Play, and Customer support opens as with no update. */
 	@Test
 	public void withNoUpdateFromPlayCustomerSupportOpens() {
 		MainScreen main = Screens.connect();
