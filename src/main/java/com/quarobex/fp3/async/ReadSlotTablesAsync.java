@@ -17,8 +17,10 @@ import com.quarobex.fp3.structures.SlotMap;
 import com.quarobex.fp3.structures.Slots;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Reads all 96 sectors of the selected slot into its DataManager and, optionally, the speed
@@ -86,30 +88,31 @@ public class ReadSlotTablesAsync {
 			//Read the Slot0 sectors if the flag is set: the speed limiter tables, when the bike has
 			//them, and the active exhaust gear tables, whose Stock setting is taken from slot 0
 			if(slot0DataManager != null) {
-				List<Integer> slot0Titles = new ArrayList<>();
+				List<Integer> slot0Tables = new ArrayList<>();
 				if(readSlot0SpeedLimiter) {
 					SpeedLimiter.SpeedLimiterWrapper speedLimiterWrapper = new SpeedLimiter.SpeedLimiterWrapper();
-					slot0Titles.add(speedLimiterWrapper.getSpeedLimiterFront().getTitleResID());
-					slot0Titles.add(speedLimiterWrapper.getSpeedLimiterRear().getTitleResID());
-					slot0Titles.add(speedLimiterWrapper.getSpeedLimiterDisable().getTitleResID());
-					slot0Titles.add(speedLimiterWrapper.getSpeedLimiterEnable().getTitleResID());
+					slot0Tables.add(speedLimiterWrapper.getSpeedLimiterFront().getGridMapIndex());
+					slot0Tables.add(speedLimiterWrapper.getSpeedLimiterRear().getGridMapIndex());
+					slot0Tables.add(speedLimiterWrapper.getSpeedLimiterDisable().getGridMapIndex());
+					slot0Tables.add(speedLimiterWrapper.getSpeedLimiterEnable().getGridMapIndex());
 				}
 				for (int title : new int[]{R.string.active_exhaust_table_gear1, R.string.active_exhaust_table_gear2,
-						R.string.active_exhaust_table_gear3, R.string.active_exhaust_table_gear4})
-					if (Bike.getInstance().getBikeMaps().getVisibleTableIndexByTitle(title) != -1) slot0Titles.add(title);
+						R.string.active_exhaust_table_gear3, R.string.active_exhaust_table_gear4}) {
+					int index = Bike.getInstance().getBikeMaps().getVisibleTableIndexByTitle(title);
+					if (index != -1) slot0Tables.add(index);
+				}
 
 				//updated sector total to account for the slot 0 tables
-				totSectors += slot0Titles.size();
+				totSectors += slot0Tables.size();
 
-				List<Integer> sectorsOfSlot0 = new ArrayList<>();
-				for (int i = 0; i < slot0Titles.size(); i++) {
-					int currMap = Bike.getInstance().getBikeMaps().getVisibleTableIndexByTitle(slot0Titles.get(i));
+				Set<Integer> sectorsOfSlot0 = new HashSet<>();
+				for (int i = 0; i < slot0Tables.size(); i++) {
+					int currMap = slot0Tables.get(i);
 					ArrayList<int[]> blocks = slot0DataManager.build(Bike.getInstance().getBikeMaps().getTableParams(currMap));
 					// a table may run on into the next sector: each sector it uses is read once
 					for (int[] block : blocks) {
 						int sectorOffset = block[0] & 0x7F;
-						if (sectorsOfSlot0.contains(sectorOffset)) continue;
-						sectorsOfSlot0.add(sectorOffset);
+						if (!sectorsOfSlot0.add(sectorOffset)) continue;
 
 						sectorCommand = new H();
 						// "%02d" always gives two digits for offsets 0-99, which are sent as two
@@ -132,7 +135,7 @@ public class ReadSlotTablesAsync {
 
 				}
 
-				sectorsRead += slot0Titles.size();
+				sectorsRead += slot0Tables.size();
 			}
 
 
