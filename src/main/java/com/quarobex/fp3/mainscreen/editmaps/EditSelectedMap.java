@@ -89,7 +89,7 @@ public class EditSelectedMap extends ListActivity implements Handler.Callback {
         // first from current data and rebuilt when the read reports back through mHandler.
         if (!AppState.getInstance().inDemoMode() && ! selectedslot.getDataAvailable()) {
             update_adapter();
-            new ReadSlotTablesAsync(this, mHandler);
+            new ReadSlotTablesAsync(this, mHandler, true);
         }
         else {
             update_adapter();
