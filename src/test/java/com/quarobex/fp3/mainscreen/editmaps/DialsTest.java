@@ -112,11 +112,7 @@ public class DialsTest {
 		assertTrue(slot.getSaveSlot());
 		SlotMap stock = Screens.slotOnFp3(standIns.device, 0);
 		assertNotEquals(0.0, stock.getGridmap(gear2).getData(1, 1), 0.001);
-		for (int y = 0; y < maps.getTableParams(gear2).getYaxisPoints().length; y++) {
-			for (int x = 0; x < maps.getTableParams(gear2).getXaxisPoints().length; x++) {
-				assertEquals(stock.getGridmap(gear2).getData(y, x), slot.getGridmap(gear2).getData(y, x), 0.001);
-			}
-		}
+		assertSameTable(stock, slot, gear2);
 	}
 
 	@Test
@@ -139,6 +135,16 @@ public class DialsTest {
 	}
 
 	/** Drags a finger clockwise around the rotor's centre by the given angle, in 10 degree moves. */
+	/** Every cell of the table is the same in both maps. */
+	static void assertSameTable(SlotMap expected, SlotMap actual, int table) {
+		BikeMaps maps = Bike.getInstance().getBikeMaps();
+		for (int y = 0; y < maps.getTableParams(table).getYaxisPoints().length; y++) {
+			for (int x = 0; x < maps.getTableParams(table).getXaxisPoints().length; x++) {
+				assertEquals(expected.getGridmap(table).getData(y, x), actual.getGridmap(table).getData(y, x), 0.001);
+			}
+		}
+	}
+
 	static void turn(Activity dial, ImageView rotor, int degrees) {
 		StandIns.await("the wheel", 5000, () -> rotor.getDrawable() != null && rotor.getWidth() > 0);
 		double cx = rotor.getWidth() / 2.0, cy = rotor.getHeight() / 2.0, r = Math.min(cx, cy) * 0.6;

@@ -9,12 +9,9 @@ import android.widget.ImageView;
 import com.quarobex.fp3.R;
 import com.quarobex.fp3.harness.Screens;
 import com.quarobex.fp3.harness.StandIns;
-import com.quarobex.fp3.mainscreen.MainScreen;
 import com.quarobex.fp3.mainscreen.editmaps.activeexhaust.AEDial;
 import com.quarobex.fp3.structures.MapLayout.Bike;
-import com.quarobex.fp3.structures.MapLayout.BikeMaps;
 import com.quarobex.fp3.structures.SlotMap;
-import com.quarobex.fp3.structures.Slots;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,10 +43,7 @@ public class EditSelectedMapTest {
 
 	@Test
 	public void activeExhaustStockTakesSlot0sGearTables() {
-		MainScreen main = Screens.connect();
-		Screens.tapRow(main, main.getString(R.string.main_txt_editmap));
-		StandIns.next(main, EditMaps.class, 10000);
-		StandIns.await("the slot names", 20000, () -> !Slots.getInstance().getSlot(2).getEmptySlot());
+		MapScreens.listSlots(2);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditSelectedMap.class).putExtra("selected_slot", "2");
 		EditSelectedMap screen = Robolectric.buildActivity(EditSelectedMap.class, intent).setup().get();
 		SlotMap slot = screen.selectedslot;
@@ -61,14 +55,9 @@ public class EditSelectedMapTest {
 		assertEquals(2, dial.getRotorSetting()); // Stock
 		dial.findViewById(R.id.homebutton).performClick();
 
-		BikeMaps maps = Bike.getInstance().getBikeMaps();
-		int gear1 = maps.getVisibleTableIndexByTitle(R.string.active_exhaust_table_gear1);
+		int gear1 = Bike.getInstance().getBikeMaps().getVisibleTableIndexByTitle(R.string.active_exhaust_table_gear1);
 		SlotMap stock = Screens.slotOnFp3(standIns.device, 0);
 		assertNotEquals(0.0, stock.getGridmap(gear1).getData(1, 0), 0.001);
-		for (int y = 0; y < maps.getTableParams(gear1).getYaxisPoints().length; y++) {
-			for (int x = 0; x < maps.getTableParams(gear1).getXaxisPoints().length; x++) {
-				assertEquals(stock.getGridmap(gear1).getData(y, x), slot.getGridmap(gear1).getData(y, x), 0.001);
-			}
-		}
+		DialsTest.assertSameTable(stock, slot, gear1);
 	}
 }

@@ -27,12 +27,18 @@ public final class MapScreens {
 	private MapScreens() {
 	}
 
-	/** Connects to the stand-in (already paired) and opens the tables of the map in the slot. */
-	public static Table openTables(int slot) {
+	/** Connects to the stand-in (already paired) and lists the slots, up to the slot's name. */
+	public static EditMaps listSlots(int slot) {
 		MainScreen main = Screens.connect();
 		Screens.tapRow(main, main.getString(R.string.main_txt_editmap));
 		EditMaps maps = StandIns.next(main, EditMaps.class, 10000);
 		StandIns.await("the slot names", 20000, () -> !Slots.getInstance().getSlot(slot).getEmptySlot());
+		return maps;
+	}
+
+	/** Connects to the stand-in (already paired) and opens the tables of the map in the slot. */
+	public static Table openTables(int slot) {
+		EditMaps maps = listSlots(slot);
 		shadowOf(maps.getListView()).performItemClick(slot);
 		return StandIns.next(maps, Table.class, 60000);
 	}
