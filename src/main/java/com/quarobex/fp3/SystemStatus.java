@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Set;
 
 import timber.log.Timber;
@@ -84,6 +85,9 @@ public class SystemStatus extends ListActivity implements Runnable, Handler.Call
 	private static int connecting_counter;
 	private Process process;
 	CheckHolidayNoteAsync checkHolidayNoteAsync;
+	private Thread mPollThread;
+	private volatile boolean mStopped;
+	private boolean mPermissionRefused;
 
 	public Handler getmHandler(){
 		return mHandler;
@@ -127,8 +131,8 @@ public class SystemStatus extends ListActivity implements Runnable, Handler.Call
 
 		// The polling thread starts after the list exists, since its messages trigger
 		// create_listview.
-		Thread t = new Thread(this);
-        t.start();				// start the thread
+		mPollThread = new Thread(this);
+        mPollThread.start();				// start the thread
 	}
 	
 	@Override
@@ -181,6 +185,7 @@ public class SystemStatus extends ListActivity implements Runnable, Handler.Call
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		mStopped = true;
 		// The Bluetooth connection is closed before the receiver registered in onCreate is
 		// removed.
 		BluetoothSPP.getInstance().connectionLost();
@@ -208,25 +213,26 @@ public class SystemStatus extends ListActivity implements Runnable, Handler.Call
         int recreate_list=0;
 		
 		// Only one missing permission is requested per call, and the method returns before the
-		// list is built. The list is filled on a later call once that permission is granted.
+		// list is built. The list is filled on a later call once that permission is granted. Once
+		// a permission is refused for good, none is requested again.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 98);
+				if (!mPermissionRefused) ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 98);
 				return;
 			}
 
 			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
-				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_SCAN}, 99);
+				if (!mPermissionRefused) ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_SCAN}, 99);
 				return;
 			}
 
 			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+				if (!mPermissionRefused) ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
 				return;
 			}
 
 			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+				if (!mPermissionRefused) ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
 				return;
 			}
 
@@ -380,9 +386,9 @@ public class SystemStatus extends ListActivity implements Runnable, Handler.Call
 		// once per thread.
 		Looper.prepare();
 
-		// This loop never exits on its own. It polls the Bluetooth state every 700 ms, and only
-		// the return in FP3_PAIRED ends the thread.
-		while(true){
+		// This loop polls the Bluetooth state every 700 ms until the activity is destroyed; the
+		// return in FP3_PAIRED also ends the thread.
+		while(!mStopped){
 			switch(BluetoothSPP.getInstance().getBtState()){
 				case LOST_CONNECTION:
 					BluetoothSPP.getInstance().setBtState(Constants.blue.FP3_PAIRED);
@@ -422,8 +428,8 @@ public class SystemStatus extends ListActivity implements Runnable, Handler.Call
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 98);
-                            // Returning here ends the polling thread. It is only restarted by a
-                            // DEBUGPOST message.
+                            // Returning here ends the polling thread. It is restarted by a
+                            // DEBUGPOST message or when the permission is granted.
                             return;
                         }
                     }
@@ -665,7 +671,7 @@ public class SystemStatus extends ListActivity implements Runnable, Handler.Call
 										   int[] grantResults) {
 		Timber.v("SystemStatus: onRequestPermissionsResult() checking case statements");
 		Timber.v("SystemStatus: onRequestPermissionsResult() requestCode: %s", requestCode);
-		Timber.v("SystemStatus: onRequestPermissionsResult() grantResults: %s", grantResults[0]);
+		Timber.v("SystemStatus: onRequestPermissionsResult() grantResults: %s", Arrays.toString(grantResults));
 		int n = permissions.length;
 		for (int i = 0; i < n; i++) {
 			Timber.v("SystemStatus: onRequestPermissionsResult() permissions: %s", permissions[i]);
@@ -718,17 +724,26 @@ public class SystemStatus extends ListActivity implements Runnable, Handler.Call
 		if (grantResults.length > 0
 				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			Timber.v("===> onRequestPermissionsResult:  " + permissions[0] + " permission granted " + grantResults[0]);
+			if (Manifest.permission.BLUETOOTH_CONNECT.equals(permissions[0]) && !mPollThread.isAlive()) {
+				mPollThread = new Thread(this);
+				mPollThread.start();
+			}
 
-		} else {
+		} else if (grantResults.length > 0) {
 			Timber.v("===> onRequestPermissionsResult:  " + permissions[0] + " permission denied " + grantResults[0]);
 
-			// tell the user the permission is needed and ask again
+			// tell the user the permission is needed
 			Toast.makeText(this, permissionType + " Permission is required to use FP3.", Toast.LENGTH_LONG).show();
-			// On denial the same permission is asked for again with request code 100. Its next
-			// result is therefore handled under the Access Fine Location case.
-			ActivityCompat.requestPermissions(this,
-					new String[]{permissions[0]},
-					100);
+			// On denial the same permission is asked for again with request code 100 while the
+			// system still shows the dialog. Its next result is therefore handled under the
+			// Access Fine Location case.
+			if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+				ActivityCompat.requestPermissions(this,
+						new String[]{permissions[0]},
+						100);
+			} else {
+				mPermissionRefused = true;
+			}
 		}
 	}
 }
