@@ -86,9 +86,19 @@ public class BaseMapAdapter extends ArrayAdapter<ListItems> {
 
 	}
 
+	@Override
+	public int getCount() {
+		return data.length;
+	}
+
+	@Override
+	public ListItems getItem(int position) {
+		return data[position];
+	}
+
 	/**
-	 * Only this adapter's own array is replaced before the refresh, so getView reads the new items
-	 * while the superclass keeps its original list.
+	 * Only this adapter's own array is replaced before the refresh; getCount, getItem and getView
+	 * read the new items while the superclass keeps its original list.
 	 */
 	public void update(ListItems[] previous) {
 		this.data = previous;
