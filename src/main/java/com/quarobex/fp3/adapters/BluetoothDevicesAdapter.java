@@ -54,7 +54,8 @@ public class BluetoothDevicesAdapter extends ArrayAdapter<ListItems> {
 				Constants.pref.BT_ADDRESS.getString(), "");
 
 		// mark the default address, and display on the screen
-		if (!defaultBluetooth.isEmpty() && status.title.contains(defaultBluetooth)) {
+		if (!defaultBluetooth.isEmpty() && status.title != null
+				&& status.title.contains(defaultBluetooth)) {
 			FP3Holder.getInstance().txtTitle.setTextColor(context.getResources()
 					.getColor(R.color.fp3_color));
 			String text = FP3Holder.getInstance().txtTitle.getText().toString();
