@@ -364,6 +364,7 @@ class CategoryAdapter(
          * title and decides what to show.
          */
         override fun onClick(v: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             if (mCategoryList[adapterPosition].title == App.getContext().getString(R.string.text_more)) {
                 mCategoryList[adapterPosition].title = App.getContext().getString(R.string.text_less)
             } else if (mCategoryList[adapterPosition].title == App.getContext().getString(R.string.text_less)) {
