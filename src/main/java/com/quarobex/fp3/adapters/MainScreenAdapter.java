@@ -32,6 +32,7 @@ public class MainScreenAdapter extends ArrayAdapter<ListItems> {
      * When true, the lookup row gets a looping background animation.
      */
     private Boolean isUnpaired = false;
+    private static ObjectAnimator lookupFade;
 
 	public MainScreenAdapter(Context context, ListItems[] objects, Boolean isUnpaired) {
 		super(context, R.layout.list_mainscreen, objects);
@@ -118,13 +119,18 @@ public class MainScreenAdapter extends ArrayAdapter<ListItems> {
         //This animation is triggered only if the bike is unpaired
         if (isUnpaired && status.title.equalsIgnoreCase(App.getContext().getString(R.string.main_txt_lookup))) {
             // Fades the row background from black to dark grey and back, 3.5 seconds each way,
-            // forever; each getView on the lookup row starts another animator.
+            // forever; each getView on the lookup row, in this or a newer adapter, replaces the
+            // previous animator.
+            if (lookupFade != null) {
+                lookupFade.cancel();
+            }
             ObjectAnimator colorFade = ObjectAnimator.ofObject(FP3Holder.getInstance().view,
                     "backgroundColor", new ArgbEvaluator(), 0xFF000000, 0xFF444444);
             colorFade.setRepeatMode(ValueAnimator.REVERSE);
             colorFade.setRepeatCount(ObjectAnimator.INFINITE);
             colorFade.setDuration(3500);
             colorFade.start();
+            lookupFade = colorFade;
         }
 
 		return FP3Holder.getInstance().row;
