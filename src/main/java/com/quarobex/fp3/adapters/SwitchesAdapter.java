@@ -47,11 +47,12 @@ public class SwitchesAdapter extends ArrayAdapter<ListItems> {
                     .getSlot(Slots.getInstance().getSelectedSlot())
                     .getSwitchBank(position).getSwitchState());
 
-        // For a slot that cannot be edited the switch is disabled but still clickable, so a tap
-        // shows the no-permission dialog instead of toggling.
+        // For a slot that cannot be edited the switch stays enabled so a tap reaches its click
+        // listener, which shows the no-permission dialog; the checked-change listener undoes the
+        // toggle.
         if(!Util.isEditable(Slots.getInstance().getSlot(Slots.getInstance().getSelectedSlot()))) {
 
-            FP3Holder.getInstance().switchState.setEnabled(false);
+            FP3Holder.getInstance().switchState.setEnabled(true);
             FP3Holder.getInstance().switchState.setClickable(true);
             FP3Holder.getInstance().switchState.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -65,12 +66,16 @@ public class SwitchesAdapter extends ArrayAdapter<ListItems> {
             });
         }
 
-        // Any checked change writes the new state to the selected slot's bank and marks that slot
-        // for saving. setChecked above runs before this listener is attached, so filling the row
-        // does not mark the slot.
+        // A checked change on an editable slot writes the new state to the selected slot's bank and
+        // marks that slot for saving; on any other slot it is undone. setChecked above runs before
+        // this listener is attached, so filling the row does not mark the slot.
         FP3Holder.getInstance().switchState.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(!Util.isEditable(Slots.getInstance().getSlot(Slots.getInstance().getSelectedSlot()))) {
+                    buttonView.setChecked(!isChecked);
+                    return;
+                }
 
                 Slots.getInstance()
                     .getSlot(Slots.getInstance().getSelectedSlot())
