@@ -92,7 +92,7 @@ public class SystemStatusAdapter extends ArrayAdapter<ListItems> {
         // GradientDrawable or the cast throws. The default color is then overridden for the first
         // three rows.
         if(status.background == R.drawable.icon_circle_fp3color) {
-            holder.myGrad = (GradientDrawable)holder.viewbackground.getBackground();
+            holder.myGrad = (GradientDrawable)holder.viewbackground.getBackground().mutate();
             holder.myGrad.setColor(context.getResources().getColor(R.color.fp3_color));
 
             // Connectivity interface.
