@@ -49,14 +49,18 @@ class TableNameAdapter(screenWidth: Int, startingSources: List<ListItems>, liste
     }
 
     /**
-     * The list is replaced, but titleIndexMap still holds the indices of the starting sources, so
-     * getTitleIndex and setSelectedTitle(String) can point at the wrong row afterwards.
+     * The list is replaced and titleIndexMap is rebuilt from it, so getTitleIndex and
+     * setSelectedTitle(String) follow the new rows.
      */
     fun setStringList(sourceList: ArrayList<ListItems>) {
-        // Clearing the old list here also empties any caller list that was passed in as
-        // startingSources, because the init block copied its items instead of keeping that list.
+        // Clearing the old list here only empties the adapter's own copy, because both the init
+        // block and this method copy the items instead of keeping the caller's list.
         mTableNameList.clear()
-        mTableNameList = sourceList
+        mTableNameList = ArrayList(sourceList)
+        titleIndexMap.clear()
+        for (i in mTableNameList.indices) {
+            titleIndexMap.put(mTableNameList[i].title, i)
+        }
         notifyDataSetChanged()
     }
 
@@ -322,6 +326,7 @@ class TableNameAdapter(screenWidth: Int, startingSources: List<ListItems>, liste
         View.OnClickListener {
         val tableNameTitle: TextView
         override fun onClick(v: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             // These tables don't change the selected index
             if (!mTableNameList[adapterPosition].title.equals(App.getContext().getString(R.string.camshaft_screen_title)) &&
                 !mTableNameList[adapterPosition].title.equals(App.getContext().getString(R.string.table_progressivity)) &&
