@@ -293,6 +293,12 @@ public class ApplyAutotuneAsync
             rows = Integer.parseInt(temp3.substring(16, 18), 16);
             columns = Integer.parseInt(temp3.substring(14, 16), 16);
             temp = temp3.substring(18);
+            if (temp.length() < rows * columns * 2)
+            {
+                abort_flag = true;
+                error_counter = readAddresses[MapNum][i];
+                return;
+            }
             grid = new int[rows][columns];
             for (int r = 0; r < rows; r++)
             {
