@@ -55,9 +55,9 @@ public class DeleteNoteAsync {
         JSONObject jsonMessage = null;
         try {
             firstResponse = update.getResponseFromUrl(firstPartNoteCheck);
-            // If the response has no "{", indexOf gives -1 and substring throws, which is not
-            // caught here.
-            jsonObject = new JSONObject(firstResponse.substring(firstResponse.indexOf("{")));
+            // If the response has no "{", the whole text is parsed and fails with a JSONException,
+            // which is caught here.
+            jsonObject = new JSONObject(firstResponse.substring(Math.max(0, firstResponse.indexOf("{"))));
 
         } catch (IOException e) {
             e.printStackTrace();
