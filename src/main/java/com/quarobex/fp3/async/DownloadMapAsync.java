@@ -103,7 +103,7 @@ public class DownloadMapAsync
 				String json_str = update.getResponseFromUrl(updateurl);
 				JSONObject map = new JSONObject(json_str.substring(json_str.indexOf("{")));
 			}
-			catch (IOException | JSONException ignored)
+			catch (IOException | JSONException | RuntimeException ignored)
 			{
 			}
 
