@@ -7,6 +7,7 @@ import com.quarobex.fp3.R;
 import com.quarobex.fp3.bluetooth.BluetoothSPP;
 import com.quarobex.fp3.commands.fp3cmd.D;
 import com.quarobex.fp3.commands.fp3cmd.Y;
+import com.quarobex.fp3.dialog.ErrorDialog;
 import com.quarobex.fp3.dialog.OverrideMapDialog;
 import com.quarobex.fp3.dialog.RunDialog;
 import com.quarobex.fp3.structures.Constants;
@@ -14,7 +15,7 @@ import com.quarobex.fp3.structures.Slots;
 
 /**
  * Ends an autotune session. It selects the first empty slot on the device, sends the download
- * command, then starts the autotune flash step or offers to overwrite a map.
+ * command, then starts the autotune flash step, offers to overwrite a map, or shows an error.
  */
 public class EndAutotuneAsync
 {
@@ -36,15 +37,19 @@ public class EndAutotuneAsync
 		protected void onPostExecute(Constants.actionResult result)
 		{
 			dialog.closeDialog();
-			// Only a missing empty slot leads to the override dialog. Y_FAILED and D_FAILED still
-			// go on to FlashAutoTuneAsync.
+			// Only a missing empty slot leads to the override dialog. Y_FAILED and D_FAILED stop
+			// here with an error and do not go on to FlashAutoTuneAsync.
 			if (result == Constants.actionResult.AUTOTUNE_END_EMPTY_SLOT_FAILED)
 			{
 				new OverrideMapDialog(activity, Constants.name.AUTOTUNE_RETRY);
 			}
-			else
+			else if (result == Constants.actionResult.PASSED)
 			{
 				new FlashAutoTuneAsync(activity, Constants.name.AUTOTUNE_END);
+			}
+			else
+			{
+				new ErrorDialog(activity, R.string.flashautotune_fail_title, R.string.flashautotune_fail_desc, result.name());
 			}
 		}
 
