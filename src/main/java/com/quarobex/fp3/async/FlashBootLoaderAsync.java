@@ -103,8 +103,12 @@ public class FlashBootLoaderAsync {
                 String bootLoader_file_ext = currentFileDirectory.getName();
                 // Each entry must be a directory holding at least one file, and only the first
                 // file listed is flashed. A plain file here returns null from listFiles, and an
-                // empty directory has no element 0, so either case throws.
-                File bootLoaderFile = currentFileDirectory.listFiles()[0];//find the BootLoader BinFile location
+                // empty directory has no element 0; both return BOOTLOADER_FILES_NOTFOUND.
+                File[] bootLoaderFiles = currentFileDirectory.listFiles();
+                if (bootLoaderFiles == null || bootLoaderFiles.length == 0) {
+                    return Constants.actionResult.BOOTLOADER_FILES_NOTFOUND;
+                }
+                File bootLoaderFile = bootLoaderFiles[0];//find the BootLoader BinFile location
                 String bootLoaderFileLocation = bootLoaderFile.getAbsolutePath();
                 Log.d(TAG, "Bootloader FileName: " + bootLoader_file_ext);
                 // Folder names other than the read, write and config names stop the whole loop
