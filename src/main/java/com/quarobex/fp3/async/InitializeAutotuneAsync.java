@@ -11,6 +11,7 @@ import com.quarobex.fp3.commands.fp3cmd.D;
 import com.quarobex.fp3.commands.fp3cmd.W;
 import com.quarobex.fp3.commands.fp3cmd.Y;
 import com.quarobex.fp3.commands.fp3cmd.Z;
+import com.quarobex.fp3.dialog.ErrorDialog;
 import com.quarobex.fp3.dialog.RunDialog;
 import com.quarobex.fp3.structures.AppState;
 import com.quarobex.fp3.structures.Constants.actionResult;
@@ -39,7 +40,11 @@ public class InitializeAutotuneAsync{
 		@Override
 		protected void onPostExecute(actionResult result){
 			dialog.closeDialog();
-			// Flashing follows whatever the result, even when a step failed.
+			// Flashing follows only when every step passed.
+			if (result != actionResult.PASSED) {
+				new ErrorDialog(activity, R.string.flashautotune_fail_title, R.string.flashautotune_fail_desc, result.name());
+				return;
+			}
 			new FlashAutoTuneAsync(activity, name.AUTOTUNE);
 		}
 
