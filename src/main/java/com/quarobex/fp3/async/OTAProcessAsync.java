@@ -95,11 +95,11 @@ public class OTAProcessAsync
 		}
 		catch (FileNotFoundException e)
 		{
-			output.add("File not found");
+			return null;
 		}
 		catch (IOException e)
 		{
-			output.add("IO error");
+			return null;
 		}
 
 		return output;
@@ -146,6 +146,10 @@ public class OTAProcessAsync
 			int progress = 0;
 
 			List<String> sourceSectors = parse_file(working_file);
+			if (sourceSectors == null)
+			{
+				return actionResult.O_FAILED;
+			}
 			String[] copySectors = new String[sourceSectors.size()];
 			String result = "";
 
@@ -249,6 +253,19 @@ public class OTAProcessAsync
 
 			AppState.getInstance().setUpdatePending(false);
 
+			for (int i = 0; i < 15; i++)
+			{
+				if (BluetoothSPP.getInstance().getBtState() == Constants.blue.CONNECTED)
+				{
+					break;
+				}
+				App.sleep(2000);
+			}
+			if (BluetoothSPP.getInstance().getBtState() != Constants.blue.CONNECTED)
+			{
+				return actionResult.O_FAILED;
+			}
+
 			return actionResult.PASSED;
 		}
 
@@ -261,18 +278,6 @@ public class OTAProcessAsync
 		@Override
 		protected void onPostExecute(Constants.actionResult result)
 		{
-			for (int i = 0; i < 15; i++)
-			{
-				if (BluetoothSPP.getInstance().getBtState() == Constants.blue.CONNECTED)
-				{
-					break;
-				}
-				App.sleep(2000);
-			}
-			if (BluetoothSPP.getInstance().getBtState() != Constants.blue.CONNECTED)
-			{
-				result = actionResult.O_FAILED;
-			}
 			dialog.closeDialog();
 
 			if (result != Constants.actionResult.PASSED)
