@@ -135,9 +135,11 @@ public class PairBikeAsync {
                     App.sleep(2000);
                 }
             } catch (Exception ee) {
-                // Any other exception is only logged, and the result returned is whatever it was
-                // at that point.
-                Log.e("PairBikeAsync", ee.getMessage());
+                // Any other exception is logged, and a result that was still passed becomes a
+                // pairing failure.
+                Log.e("PairBikeAsync", String.valueOf(ee.getMessage()), ee);
+                if (result == actionResult.PASSED)
+                    result = actionResult.P_FAILED;
             }
             return result;
         }
