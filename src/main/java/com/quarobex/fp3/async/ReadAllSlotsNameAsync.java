@@ -173,8 +173,7 @@ public class ReadAllSlotsNameAsync {
                         || tag == Constants.name.AUTOTUNE_END_DIRECTLY) {
                     // ... then read the content of the Z slot...
                     hCommand = new H();
-                    // The Z slot sets its title to the whole raw reply, not to sl[0] as the user
-                    // slots do.
+                    // The Z slot sets its title to sl[0], as the user slots do.
                     BluetoothSPP.getInstance().write(hCommand.cmd("9", "5", 90).getBytes());
                     slot = hCommand.parse_slot();
 
@@ -187,7 +186,7 @@ public class ReadAllSlotsNameAsync {
 
                     try {
                         // Set the Z slot title
-                        Slots.getInstance().getSlot(Slots.getInstance().getZSlotsIndex()).setSlotTitle(slot);
+                        Slots.getInstance().getSlot(Slots.getInstance().getZSlotsIndex()).setSlotTitle(sl[0].trim());
                         // Set the Z slot description, if any
                         if (sl[1].charAt(0) != 0) {
                             Slots.getInstance().getSlot(Slots.getInstance().getZSlotsIndex()).setSlotDescription(sl[1].trim());
@@ -198,8 +197,8 @@ public class ReadAllSlotsNameAsync {
                         || tag == Constants.name.UPLOAD_ECU_CONTENT_DEALER_TO_DEALER) {
                     // ... then read the content of the Y slot...
                     hCommand = new H();
-                    // The Y slot is read only for the upload tags. Like Z, its title is the raw
-                    // reply.
+                    // The Y slot is read only for the upload tags. Like Z, its title is the
+                    // sl[0] part.
                     BluetoothSPP.getInstance().write(hCommand.cmd("9", "5", 89).getBytes());
                     slot = hCommand.parse_slot();
 
@@ -211,7 +210,7 @@ public class ReadAllSlotsNameAsync {
 
                     try {
                         // Set the Y slot title
-                        Slots.getInstance().getSlot(Slots.getInstance().getYSlotsIndex()).setSlotTitle(slot);
+                        Slots.getInstance().getSlot(Slots.getInstance().getYSlotsIndex()).setSlotTitle(sl[0].trim());
                         // Set the Y slot description, if any
                         if (sl[1].charAt(0) != 0) {
                             Slots.getInstance().getSlot(Slots.getInstance().getYSlotsIndex()).setSlotDescription(sl[1].trim());
