@@ -78,9 +78,9 @@ public class ResetEcmAsync {
                 } else {
 
                     Constants.blue btState = BluetoothSPP.getInstance().getBtState();
-                    if (btState != Constants.blue.CONNECTING || btState != Constants.blue.FP3_PAIRED
-                            || btState != Constants.blue.REQUEST_CONNECTION
-                            || btState != Constants.blue.LOST_CONNECTION) {
+                    if (btState != Constants.blue.CONNECTING && btState != Constants.blue.FP3_PAIRED
+                            && btState != Constants.blue.REQUEST_CONNECTION
+                            && btState != Constants.blue.LOST_CONNECTION) {
                         BluetoothSPP.getInstance().setBtState(Constants.blue.REQUEST_CONNECTION);
                     }
 
