@@ -244,6 +244,8 @@ public class SaveOdometerAsync {
                 if (cmd.parse() != Constants.actionResult.PASSED) {
                     return Constants.actionResult.L_FAILED;
                 }
+            } else {
+                return Constants.actionResult.L_FAILED;
             }
 
             for (int index : indices[0]) {
