@@ -312,9 +312,10 @@ public class SendAutotuneAsync
 
             if ( BluetoothSPP.getInstance().getAbort() )
             {
-                // Records which packet code failed. The abort is not returned from this method, so
-                // the caller only sees it through the state of BluetoothSPP.
+                // Records which packet code failed. The abort is reported to the caller through
+                // abort_flag.
                 error_counter = y_send[table][ part ];
+                abort_flag = true;
                 return;
             }
         }
