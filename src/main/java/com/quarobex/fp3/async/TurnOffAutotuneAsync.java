@@ -98,7 +98,7 @@ public class TurnOffAutotuneAsync {
         /**
          * Reads the number between the first "[" and the first "]" in the last slot's description,
          * e.g. "Base [3]" gives 3. Returns -1 when a bracket is missing, "]" comes first, or
-         * nothing is between them. Non-numeric text throws NumberFormatException.
+         * nothing is between them. Non-numeric text also gives -1.
          */
         public int getBaseMap() {
             String description = "";
@@ -115,8 +115,13 @@ public class TurnOffAutotuneAsync {
             if (end > st)
                 description = description.substring(st+1, end);
             else description = "";
-            if (description.length()>0)
-                mapnum = Integer.parseInt(description);
+            if (description.length()>0) {
+                try {
+                    mapnum = Integer.parseInt(description);
+                } catch (NumberFormatException e) {
+                    mapnum = -1;
+                }
+            }
             return mapnum;
         }
     }
