@@ -236,7 +236,7 @@ public class SendSlotTables {
             // big-endian in 16 bits. For example, a sum of 0x1234 gives 0x12 then 0x34, and any
             // higher bits are dropped.
             for (k = 0; k < 318; k++) {
-                checksum = checksum + buffer[k];
+                checksum = checksum + (buffer[k] & 0xff);
             }
             buffer[318] = (char) ((checksum >> 8) & 0xff);
             buffer[319] = (char) (checksum & 0xff);
