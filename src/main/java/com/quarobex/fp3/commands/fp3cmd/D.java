@@ -156,7 +156,7 @@ public class D {
 
             return actionResult.PASSED;
         } catch ( Exception e) {
-            return actionResult.PASSED;
+            return actionResult.D_FAILED;
         }
     }
 }
