@@ -41,7 +41,7 @@ public class E {
             }
             return actionResult.PASSED;
         } catch ( Exception e) {
-            return actionResult.PASSED;
+            return actionResult.E_FAILED;
         }
         
     }
