@@ -97,9 +97,10 @@ public class L {
                 return Constants.actionResult.L_FAILED;
             }
         } catch (Exception e) {
-            // A parse error stops the sensor updates partway, and the abort check is skipped, but
-            // the eco step still runs and PASSED is returned.
+            // A parse error stops the sensor updates partway, so the eco step is skipped and the
+            // command fails.
             Timber.e(e);
+            return Constants.actionResult.L_FAILED;
         }
 
         // Eco data calculations
