@@ -824,8 +824,7 @@ public class ChangeCellDialog {
         small_subtract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateSelectedCells(row1, col1, row2, col2, "=", userInputData);
-                doExitTasks();
+                processUserInputData("=");
             }
         });
 
@@ -854,8 +853,7 @@ public class ChangeCellDialog {
             large_add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    updateSelectedCells(row1, col1, row2, col2, "+%", userInputData);
-                    doExitTasks();
+                    processUserInputData("+%");
                 }
             });
 
@@ -863,8 +861,7 @@ public class ChangeCellDialog {
             small_add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    updateSelectedCells(row1, col1, row2, col2, "-%", userInputData);
-                    doExitTasks();
+                    processUserInputData("-%");
                 }
             });
 
@@ -1080,7 +1077,8 @@ public class ChangeCellDialog {
 
     /**
      * Applies one operator with the typed value to every cell in the rectangle. The corners are
-     * sorted with min and max first. Empty text returns without changes. "/" with 0 leaves cells
+     * sorted with min and max first; the larger row and column are one past the last cell, as
+     * every caller passes them. Empty text returns without changes. "/" with 0 leaves cells
      * unchanged. "+%" and "-%" scale by percent: 5 on 200 gives 210 or 190.
      */
     public void updateSelectedCells(int row1, int col1, int row2, int col2, String calcType, EditText userData) {
