@@ -393,7 +393,7 @@ public class MapLookupPreviewDialog {
 
 				if (result.equalsIgnoreCase(activity.getString(R.string.api_error))) {
 					new ErrorDialog(activity, activity.getString(R.string.api_error), errMsg, false, 3, null, null);
-				} else {
+				} else if (!result.equalsIgnoreCase("Failed")) {
 					try {
 						build_dialog();
 					} catch (JSONException e) {
