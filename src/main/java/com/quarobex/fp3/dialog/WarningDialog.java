@@ -35,7 +35,7 @@ public class WarningDialog {
 	private int selection;
 
 	public WarningDialog(Activity activity, Fragment f, name tag) {
-		generic_warning_dialog(activity, tag);
+		generic_warning_dialog(activity, f, tag);
 	}
 	public WarningDialog(Activity activity, name tag) {
 		generic_warning_dialog(activity, tag);
