@@ -35,6 +35,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -988,7 +989,7 @@ public class Util{
 
     public static double to2DecimalPoint(double value)
     {
-        DecimalFormat decimalFormat = new DecimalFormat("*.##");
+        DecimalFormat decimalFormat = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.US));
         return Double.valueOf(decimalFormat.format(value));
     }
 
