@@ -104,6 +104,9 @@ public class AutoTunePageViewController extends FragmentActivity implements Live
     @Override
     public void onStart() {
         super.onStart();
+        if (getCurrentPage() != 0) {
+            startLiveDataThread();
+        }
     }
 
     @Override
@@ -118,8 +121,8 @@ public class AutoTunePageViewController extends FragmentActivity implements Live
 
     @Override
     public void onStop() {
-        // The live data thread stops whenever the activity leaves the foreground. It restarts only
-        // when page 1, 2 or 3 is selected again, not on resume.
+        // The live data thread stops whenever the activity leaves the foreground. It restarts in
+        // onStart when page 1, 2 or 3 is showing, or when one of those pages is selected again.
         super.onStop();
         stopLiveDataThread();
     }
