@@ -540,9 +540,9 @@ public class AutoTunePreview extends View {
 
         //returns the number of cells that have data that has been modified by autotune
         public int getNumberOfLearnedCells() {
-            // Only single hex chars at 10 and 12 are read, giving a high and a low nibble-sized
-            // part combined as high*256 + low.
-            return (Integer.parseInt(String.valueOf(raw.substring(10,11)),16) * 256 + Integer.parseInt(String.valueOf(raw.substring(12,13)),16));
+            // The hex bytes at chars 10-11 and 12-13 are read as a high and a low byte,
+            // combined as high*256 + low.
+            return (Integer.parseInt(String.valueOf(raw.substring(10,12)),16) * 256 + Integer.parseInt(String.valueOf(raw.substring(12,14)),16));
         }
     }
 
