@@ -31,8 +31,11 @@ public class AutoTunePreviewFragment extends Fragment implements Handler.Callbac
 
 	public static AutoTunePreviewFragment newInstance(int index) {
 		AutoTunePreviewFragment autotuneFragment = new AutoTunePreviewFragment();
-		// The index is held in a plain field, not in arguments, so a fragment recreated by the
-		// system starts with the default value 0.
+		// The index is also kept in arguments, so a fragment recreated by the
+		// system gets the same value back.
+		Bundle args = new Bundle();
+		args.putInt("tableIndex", index);
+		autotuneFragment.setArguments(args);
 		autotuneFragment.mTableIndex = index;
 		return autotuneFragment;
 	}
@@ -41,6 +44,9 @@ public class AutoTunePreviewFragment extends Fragment implements Handler.Callbac
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			mTableIndex = getArguments().getInt("tableIndex", mTableIndex);
+		}
 		mHandler = new Handler(this);
 
 	}
