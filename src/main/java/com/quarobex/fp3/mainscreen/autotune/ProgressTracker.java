@@ -27,7 +27,7 @@ public class ProgressTracker extends View implements Runnable
 {	
 	private static int thread_counter = 0;	
 	private static boolean thread_run = false;
-	private static Thread workerThread; 
+	private static volatile Thread workerThread; 
 	private int ve_index;
 	private static float columnCount;
 	private static float rowCount;
@@ -261,10 +261,10 @@ public class ProgressTracker extends View implements Runnable
 		{
 			int counter = 0;
 
-			// The learned-cell count is read as two single hex digits, chars 10 and 12, not full
-			// bytes; with "0102..." style input high=1, low=2 gives 1*256+2 = 258.
-			int highByte = Integer.parseInt(raw.substring(10,11),16);
-			int lowByte = Integer.parseInt(raw.substring(12,13),16);
+			// The learned-cell count is two full bytes, chars 10..12 and 12..14; with "0102..."
+			// style input high=1, low=2 gives 1*256+2 = 258.
+			int highByte = Integer.parseInt(raw.substring(10,12),16);
+			int lowByte = Integer.parseInt(raw.substring(12,14),16);
 			counter = highByte * 256 + lowByte;
 
 			return counter;
@@ -557,7 +557,7 @@ public class ProgressTracker extends View implements Runnable
 			}
 		}
 
-		while (thread_run) // this loops handles all comms and force screen update
+		while (thread_run && ProgressTracker.workerThread == Thread.currentThread()) // this loops handles all comms and force screen update
 		{
 			App.sleep(200);
 
@@ -625,7 +625,7 @@ public class ProgressTracker extends View implements Runnable
 	public void startThread()
 	{
 		// The flag and worker thread are static, so all instances share one worker; starting again
-		// interrupts the old one, which still only stops by seeing thread_run go false.
+		// interrupts the old one, which stops once it is no longer the current worker thread.
 		thread_run = true;
 		if (ProgressTracker.workerThread != null)
 		{
