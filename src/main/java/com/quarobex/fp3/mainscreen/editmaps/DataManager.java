@@ -550,6 +550,7 @@ public class DataManager {
             int x2 = 0, y2 = 0;
             double static_temp;
             for (int j = 0; j < Mlist.size(); j++) {
+                if (Mlist.get(j)[3] != 0) continue; // only data blocks fill the grid
                 for (int k = 0; k < Mlist.get(j)[2]; k++) {
                 	
                 	static_temp = Double.parseDouble(currentslot.getSlotTable(Mlist.get(j)[0] & 0x7F,
