@@ -135,12 +135,11 @@ public class EditMaps extends ListActivity implements Handler.Callback {
 
 				// The long-clicked position is stored before the action mode starts, because
 				// onCreateActionMode reads it to choose which menu to inflate.
+				if (mActionMode != null) {
+					return true;
+				}
 				AppState.getInstance().setLongClick(position);
 				// Start the CAB using the ActionMode.Callback
-				if (mActionMode != null) {
-					AppState.getInstance().setLongClick(-1);
-					return false;
-				}
 				AppState.getInstance().setActionBarState(true);
 
 				mActionMode = startActionMode(mActionModeCallback);
