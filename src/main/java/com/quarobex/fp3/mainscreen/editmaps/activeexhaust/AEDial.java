@@ -318,19 +318,25 @@ public class AEDial extends Activity
                 {
                     case MotionEvent.ACTION_DOWN:
                     {
-                        double x = event.getRawX();
-                        double y = event.getRawY();
+                        double x = event.getX();
+                        double y = event.getY();
 
                         startAngle = getAngle(x, y);      // Initialize the X Y coordinates into degrees
                         break;
                     }
                     case MotionEvent.ACTION_MOVE:
                     {
-                        double x = event.getRawX();
-                        double y = event.getRawY();
+                        double x = event.getX();
+                        double y = event.getY();
 
                         /** Wheels rotation */
                         double currentAngle = getAngle(x, y);
+
+                        if (Double.isNaN(currentAngle) || Double.isNaN(startAngle))
+                        {
+                            startAngle = currentAngle;
+                            break;
+                        }
 
                         rotateWheel((float) (startAngle - currentAngle));
 
@@ -729,7 +735,7 @@ public class AEDial extends Activity
         // getQuadrant and the arcsine expect.
         double y = (double) wheelHeight - yTouch - ((double) wheelHeight) / 2d;        // offset from the center of the wheel in the Y direction
 
-        double final_angle = 0;
+        double final_angle = Double.NaN;
         double wide_shit = Math.abs(x);
         double tall_shit = Math.abs(y);
 
@@ -749,7 +755,7 @@ public class AEDial extends Activity
         int quadrant = 0;
 
         // Touches outside the wheel radius, or inside the inner tenth, give quadrant 0 and
-        // therefore an angle of 0. Near the centre the angle would jump wildly for very small
+        // therefore no angle (NaN). Near the centre the angle would jump wildly for very small
         // moves.
         if((tall_shit > height / 2d) || (wide_shit > width / 2d) || (tall_shit < height / 10d && wide_shit < width / 10d))                      // Ignores points too far from or too close to the center
         {
