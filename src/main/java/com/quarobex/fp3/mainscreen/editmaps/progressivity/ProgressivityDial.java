@@ -343,11 +343,10 @@ public class ProgressivityDial extends Activity {
 
 						switch (event.getAction()) {
 						case MotionEvent.ACTION_DOWN:
-							final double x = event.getRawX();
-							final double y = event.getRawY();
-							// Raw coordinates are screen-based, but getAngle centres them using
-							// the wheel size, so the angle is only correct when the wheel sits
-							// near the screen origin.
+							final double x = event.getX();
+							final double y = event.getY();
+							// View coordinates are relative to the wheel view, which matches the
+							// centre getAngle derives from the wheel size.
 							startAngle = getAngle(x, y);
 
 							break;
@@ -403,9 +402,13 @@ public class ProgressivityDial extends Activity {
 						// being measured from the touch-down point. The top and setting are
 						// updated live but are not snapped until release.
 						case MotionEvent.ACTION_MOVE:
-							final double newx = event.getRawX();
-							final double newy = event.getRawY();
+							final double newx = event.getX();
+							final double newy = event.getY();
 							final double newAngle = getAngle(newx, newy);
+							if (Double.isNaN(newAngle) || Double.isNaN(startAngle)) {
+								startAngle = newAngle;
+								break;
+							}
 
 							// animate the image to the new angle position.
 							rotateWheel((float) (startAngle - newAngle));
@@ -681,7 +684,8 @@ public class ProgressivityDial extends Activity {
 	}
 
 	/**
-	 * Returns the touch angle in degrees, 0..360 counter-clockwise from the positive x axis.
+	 * Returns the touch angle in degrees, 0..360 counter-clockwise from the positive x axis, or
+	 * NaN in the dead zone.
 	 * Example: a touch straight above the centre gives quadrant 1 with asin(1), which is 90.
 	 */
 	private double getAngle(double x, double y) {
@@ -708,7 +712,7 @@ public class ProgressivityDial extends Activity {
 
 		/*
 		 * Touches outside the wheel area or too close to its centre are a dead
-		 * zone and give an angle of 0.
+		 * zone and give no angle (NaN).
 		 */
 		if (((tempy < height / 10.0) && (tempx < width / 10.0))
 				|| tempx > width / 2 || tempy > height / 2) {
@@ -727,7 +731,7 @@ public class ProgressivityDial extends Activity {
 		case 4:
 			return (360 + (Math.asin(y / Math.hypot(x, y)) * 180 / Math.PI));
 		}
-		return 0;
+		return Double.NaN;
 	}
 
 	/**
