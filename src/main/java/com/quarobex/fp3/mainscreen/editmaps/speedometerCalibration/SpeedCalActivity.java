@@ -1007,12 +1007,15 @@ public class SpeedCalActivity extends Activity implements Handler.Callback{
 			}
 			break;
 			// Follows request 100 from setGpsProviderListener. If fine location is still missing
-			// it is asked again; otherwise updates are requested unless both permissions are still
-			// denied.
+			// updates are requested only when coarse location is granted on Android 12 or later,
+			// where GPS takes coarse location; otherwise updates are requested unless both
+			// permissions are still denied.
 			case 100: {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Util.getInstance().needsPermission(this, Manifest.permission.ACCESS_FINE_LOCATION))
 				{
-					ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+							&& !Util.getInstance().needsPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION))
+						locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
 				}
 				else
 				{
