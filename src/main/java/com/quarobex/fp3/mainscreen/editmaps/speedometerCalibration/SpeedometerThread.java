@@ -50,6 +50,7 @@ public class SpeedometerThread {
     }
 
     public class UpdateDataThread extends Thread {
+        private volatile boolean stopRequested = false;
 
         @Override
         public void run (){
@@ -63,9 +64,9 @@ public class SpeedometerThread {
 
             pollCommand = new L();
             threadRun = true;
-            // threadRun is a plain field written from other threads, so a stop request may not be
-            // seen at once.
-            while (threadRun) {
+            // A stop request from another thread is held in the volatile stopRequested flag, so
+            // it is seen even if it arrives before this point.
+            while (threadRun && !stopRequested) {
                 msg = mHandler.obtainMessage();
                 data = new Bundle();
                 if (! AppState.getInstance().inDemoMode()) {
@@ -103,6 +104,7 @@ public class SpeedometerThread {
             }
         }
         public void doStopThread() {
+            stopRequested = true;
             threadRun = false;
         }
     }
