@@ -211,7 +211,7 @@ public class Switches extends ListActivity {
             // moves the bit positions read by the callers.
             int number = Integer.parseInt(binary);
 
-            padded = String.format(Locale.getDefault(), "%08d", number);
+            padded = String.format(Locale.US, "%08d", number);
 
         } catch (Exception e) {
 
