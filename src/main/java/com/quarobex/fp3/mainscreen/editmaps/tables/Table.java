@@ -112,6 +112,7 @@ public class Table extends AppCompatActivity implements
     private String mCategorySelectedTitle;
     private TableInfoDialog diag;
     private boolean showingSubTable = false;
+    private int mSavedGridMapIndex = -1;
     View.OnClickListener rightIcon1OnClickListener
             = new View.OnClickListener() {
         @Override
@@ -409,9 +410,7 @@ public class Table extends AppCompatActivity implements
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs first and may already finish the activity before the custom
-        // back handling runs.
-        super.onBackPressed();
+        // The custom back handling decides whether the activity finishes.
         finishActivity(null);
     }
 
@@ -569,8 +568,11 @@ public class Table extends AppCompatActivity implements
                 }
             }
         }
-        // Every table switch pushes a snapshot, so the undo stack is shared across tables and is
-        // not cleared when the table changes.
+        // The undo stack holds snapshots of one table only and is cleared when the table changes.
+        if (mMapIndex != mSavedGridMapIndex) {
+            savedGridDataArray.clear();
+            mSavedGridMapIndex = mMapIndex;
+        }
         savedGridDataArray.add(grid);
     }
 
@@ -578,7 +580,7 @@ public class Table extends AppCompatActivity implements
 
         // The oldest snapshot is kept as the base state, so undo with one or no entries does
         // nothing.
-        if (savedGridDataArray.size() <= 1) return;
+        if (savedGridDataArray.size() <= 1 || mMapIndex != mSavedGridMapIndex) return;
         savedGridDataArray.remove(savedGridDataArray.size() - 1);
 
         String[] columns = mSelectedSlot.getGridmap(mMapIndex).getValues();
