@@ -278,6 +278,9 @@ public class LiveDataPageFragment extends Fragment implements Handler.Callback{
              super.onStart();
              ActionBarTitle.getInstance().setTitleLayout();
              isStarted = true;
+             if (orient == null && view != null) {
+                         initRotationViews();
+             }
              // Both the start and the visible hint must hold before refreshing, and the two can
              // arrive in either order.
              if(isVisible && isStarted ) {
