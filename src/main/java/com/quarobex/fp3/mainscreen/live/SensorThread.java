@@ -45,18 +45,19 @@ public class SensorThread {
         tag = null;
 		this.mHandler = GUIHandler;
 		rand = new RandomSensorData();
-		// The demo-mode generator is created only in this overload, so the loop's demo branch
-		// relies on this overload having run first.
+		// The demo-mode generator is created before the thread starts, so the loop's demo branch
+		// can use it.
 		mThread = new UpdateDataThread();							        
 		mThread.start();
 	}
 
 	/**
-	 * This overload creates no RandomSensorData, so demo mode here would fail on rand.
+	 * This overload also creates the RandomSensorData used in demo mode.
 	 */
 	public void StartThread(Handler GUIHandler, Constants.name t) {		
 		this.tag = t;
 		this.mHandler = GUIHandler;
+		rand = new RandomSensorData();
 		mThread = new UpdateDataThread();
 		mThread.start();
 		// csrweb is assigned after the thread starts, so the first CSR_LIVE pass can run before it
