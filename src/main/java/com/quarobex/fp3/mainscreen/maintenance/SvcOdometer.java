@@ -34,10 +34,11 @@ Service Odometer tracking for basic service Accounting
 public class SvcOdometer extends ListActivity{
 
 	/**
-	 * These are the trip keys read from and saved to the bike. A list position is used as an index
-	 * here, so list rows must stay in this same order.
+	 * These are the trip keys read from and saved to the bike. listKeys holds the key of each
+	 * list row, in list order.
 	 */
 	private static final Integer[] ODOMETER_ARRAY = {1, 2, 3, 4, 5};
+	private ArrayList<Integer> listKeys = new ArrayList<>();
 
 	private ListView listView;
 	private ArrayList<ListItems> listdata;
@@ -103,6 +104,7 @@ public class SvcOdometer extends ListActivity{
 				// The list is recreated before filling, so repeated refreshes do not append
 				// duplicate rows.
 				listdata = new ArrayList<>();
+				listKeys = new ArrayList<>();
 				readOdomterSettings(tripMap);
 			}
 
@@ -126,12 +128,13 @@ public class SvcOdometer extends ListActivity{
 			for (int i = 0; i < ODOMETER_ARRAY.length; i++) {
 				Trip trip = tripMap.get(ODOMETER_ARRAY[i]);
 				// Missing trips are skipped, which leaves listdata shorter than ODOMETER_ARRAY.
-				// Later edits by list position then point at the wrong key or run out of bounds.
+				// listKeys records the key of each row that is added.
 				if(trip==null) continue;
 				// A trip with an empty name is shown as "Available".
 				String tripName = (trip.getName().length()==0 ? "Available" : trip.getName());
 				Long tripOdometer = trip.getTripStartOdometer();
 				listdata.add(new ListItems(R.string.service_odometer, R.drawable.icon_serviceodometer, tripName, getTripOdometer(tripOdometer), "" + tripOdometer));
+				listKeys.add(ODOMETER_ARRAY[i]);
 			}
 		}
 		else {		// load some data for demo mode
@@ -152,7 +155,7 @@ public class SvcOdometer extends ListActivity{
 
 	/**
 	 * sets trip value to current odometer reading in trip map Hashtable and updates on screen
-	 * @param index index of ListItems arraylist, also used as the ODOMETER_ARRAY index since each ListItem represents an ODOMETER_ARRAY value
+	 * @param index index of ListItems arraylist, also used as the listKeys index since each ListItem represents a trip key
 	 */
 	public void resetOdomterSettings(final int index){
 
@@ -161,12 +164,11 @@ public class SvcOdometer extends ListActivity{
 			ReadOdometerAsync.ReadOdoListener readOdoListener = new ReadOdometerAsync.ReadOdoListener() {
 				@Override
 				public void onSuccess(Hashtable<Integer, Trip> tripMap) {
-					// The list position is mapped back to its trip key. This only holds while
-					// every key from the initial read returned a trip.
-					int key = ODOMETER_ARRAY[index];
-					// Only this key was read, so tripMap.get returning null would throw on the
-					// next line.
+					// The list position is mapped back to its trip key through listKeys.
+					int key = listKeys.get(index);
+					// Only this key was read; if the bike returned no trip, nothing is reset.
 					final Trip trip = tripMap.get(key);
+					if (trip == null) return;
 					// Resetting makes the current gauge reading the new start, so the trip
 					// distance reads 0.0 after the save.
 					trip.setTripStartOdometer(Bike.getInstance().getSensor(Constants.sensor.GAUGE_ODOMETER.getPosition()));
@@ -197,13 +199,13 @@ public class SvcOdometer extends ListActivity{
 					SvcOdometer.this.finish();
 				}
 			};
-			new ReadOdometerAsync(SvcOdometer.this, readOdoListener, new Integer[]{ODOMETER_ARRAY[index]});
+			new ReadOdometerAsync(SvcOdometer.this, readOdoListener, new Integer[]{listKeys.get(index)});
 		}
 	}
 
 	/**
 	 * applies applyTripName to trip map Hashtable and updates
-	 * @param index index of ListItems arraylist, also used as the ODOMETER_ARRAY index since each ListItem represents an ODOMETER_ARRAY value
+	 * @param index index of ListItems arraylist, also used as the listKeys index since each ListItem represents a trip key
 	 */
 	public void applyTripName(final int index, final String tripName){
 
@@ -211,8 +213,9 @@ public class SvcOdometer extends ListActivity{
 			ReadOdometerAsync.ReadOdoListener readOdoListener = new ReadOdometerAsync.ReadOdoListener() {
 				@Override
 				public void onSuccess(Hashtable<Integer, Trip> tripMap) {
-					int key = ODOMETER_ARRAY[index];
+					int key = listKeys.get(index);
 					final Trip trip = tripMap.get(key);
+					if (trip == null) return;
 					trip.setName(tripName);
 					tripMap.put(key, trip);//replace trip in map
 
@@ -238,7 +241,7 @@ public class SvcOdometer extends ListActivity{
 				public void onFail() {
 				}
 			};
-			new ReadOdometerAsync(SvcOdometer.this, readOdoListener, new Integer[]{ODOMETER_ARRAY[index]});
+			new ReadOdometerAsync(SvcOdometer.this, readOdoListener, new Integer[]{listKeys.get(index)});
 		}
 	}
 
