@@ -46,8 +46,12 @@ public class ManualLimitsAsync {
             byte[] command = String.format(Locale.US,"%064d", 0).getBytes();
             for(int i=0;i<8;i++){
                 // Each field is parsed as hex and truncated to a byte, e.g. "ff" gives -1; an
-                // empty or non-hex field throws NumberFormatException.
-                command[i] = (byte)Integer.parseInt(data[i], 16);
+                // empty or non-hex field gives W_FAILED and nothing is sent.
+                try {
+                    command[i] = (byte)Integer.parseInt(data[i], 16);
+                } catch (NumberFormatException e) {
+                    return Constants.actionResult.W_FAILED;
+                }
             }
             // The W header goes out before the payload, and the reply is parsed only after both
             // writes.
