@@ -60,9 +60,10 @@ public class ResetStockAsync {
         protected void onPostExecute(Constants.actionResult result) {
 
             dialog.closeDialog();
-            // Reset and wipe only when the link is still connected, whatever result the commands
-            // returned.
-            if (BluetoothSPP.getInstance().getBtState() == Constants.blue.CONNECTED) {
+            // Reset and wipe only when the link is still connected and the restore (X)
+            // succeeded.
+            if (result != Constants.actionResult.X_FAILED
+                    && BluetoothSPP.getInstance().getBtState() == Constants.blue.CONNECTED) {
                 new ResetEcmAsync(activity);
                 // Cached slot, bike and app state are cleared right after the ECM reset is
                 // started.
