@@ -42,12 +42,13 @@ class ApiRestClient {
         parameters["vin"] = Bike.getInstance().vin
         try {
             val apiEndpoint = retrofitClient.create(ApiEndpoint::class.java)
-            // A null body with a successful status reaches neither callback, so the listener may
-            // never hear back.
+            // An error status or a null body is passed to the listener through onError.
             apiEndpoint?.getSystemSwitch(parameters)?.enqueue(object : Callback<SystemSwitchEntity> {
                 override fun onResponse(call: Call<SystemSwitchEntity>?, response: Response<SystemSwitchEntity>?) {
-                    if (response?.body() != null) {
+                    if (response?.isSuccessful == true && response.body() != null) {
                         retrofitEventListener.onSuccess(call, response.body())
+                    } else {
+                        retrofitEventListener.onError(call, RuntimeException("SystemSwitches response ${response?.code()}: error status or no body"))
                     }
                 }
 
