@@ -379,7 +379,7 @@ public class BikeMaps {
 		// it overrides the earlier index 7 and sets the wideband flag at index 15 to 1.
 		if(Bike.getInstance().connectedToWideband() && !Bike.getInstance().isJ1850()) {
 			template[0] = 0x02; // MUST be set to close loop
-			if(version == Bike.EcuVersion.ECU_VERSION_721 || version == Bike.EcuVersion.ECU_VERSION_723 || version == Bike.EcuVersion.ECU_VERSION_414) {
+			if(version == Bike.EcuVersion.ECU_VERSION_721 || version == Bike.EcuVersion.ECU_VERSION_723 || version == Bike.EcuVersion.ECU_VERSION_414 || version == Bike.EcuVersion.ECU_VERSION_415) {
 				template[7] = 0x78;
 			} else {
 				template[7] = 0xB0;
