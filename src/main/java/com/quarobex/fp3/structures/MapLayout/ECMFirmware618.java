@@ -1070,7 +1070,7 @@ public class ECMFirmware618
         table.setHeaderDescX("");
         table.setAddYFarenheit(true);
         table.setXaxisPoints(new String[] {"AFR"});
-        table.setYaxisPoints(new String[] {"\u00B0C","-16 (3)","0 (32)","16 (60)","32 (89)","48 (118)","64 (147)","80 (176)","100 (212)","124 (225)","150 (302)","160 (320)"});
+        table.setYaxisPoints(new String[] {"\u00B0C","-16 (3)","0 (32)","16 (61)","32 (90)","48 (118)","64 (147)","80 (176)","96 (205)","112 (234)","128 (262)","144 (291)","160 (320)"});
         table.setTableRange(0,6.375);
         table.setConversion(0.025,0);
         table.setSectorOffset(0x07);
