@@ -930,7 +930,7 @@ public class MapSoftail2012
       table.setHeaderDescY("°C (F)");
       table.setHeaderDescX("");
       table.setXaxisPoints(new String[]{"AFR"});
-      table.setYaxisPoints(new String[]{"°C","-16 (3)","0 (32)","16 (60)","32 (89)","48 (118)","64 (147)","80 (176)","100 (212)","124 (225)","150 (302)","160 (320)"});
+      table.setYaxisPoints(new String[]{"°C","-16 (3)","0 (32)","16 (60)","32 (89)","48 (118)","64 (147)","80 (176)","96 (204)","112 (233)","128 (262)","144 (291)","160 (320)"});
       // Scaled at 0.025 per step with no offset, so this shows an AFR change rather than an
       // absolute AFR. 255 * 0.025 = 6.375.
       table.setTableRange(0.0, 6.375);
