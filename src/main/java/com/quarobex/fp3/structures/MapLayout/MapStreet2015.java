@@ -663,7 +663,7 @@ public class MapStreet2015 {
 		table.setTableRange(-16, 239);
 		table.setConversion(1, -16);
 		table.setSectorOffset(4);
-		table.setDataOffset(134);
+		table.setDataOffset(135);
 		table.setBytePack(1);
 		table.setYHeaderSize(1);
 		table.setXheaderSize(1);
@@ -963,8 +963,7 @@ public class MapStreet2015 {
 		table.setHeaderDescY("°C (F)");
 		table.setHeaderDescX("");
 		table.setXaxisPoints(new String[]{"AFR"});
-		// This list has 11 temperature rows plus the "°C" label, while the Y header size is 12.
-		table.setYaxisPoints(new String[]{"°C","-16 (3)","0 (32)","16 (60)","32 (89)","48 (118)","64 (147)","80 (176)","100 (212)","124 (225)","150 (302)","160 (320)"});
+		table.setYaxisPoints(new String[]{"°C","-16 (3)","0 (32)","16 (60)","32 (89)","48 (118)","64 (147)","80 (176)","96 (204)","112 (233)","128 (262)","144 (291)","160 (320)"});
 		table.setTableRange(0, 6.375);
 		// 255 * 0.025 = 6.375.
 		table.setConversion(0.025, 0);
