@@ -82,8 +82,8 @@ public class SlotMap {
 	}
 	
 	/**
-	 * Read by MapTable.getMin and getMax. Whichever map index was last fetched through getGridmap,
-	 * on any slot, decides which table parameters every MapTable reports.
+	 * Read by MapTable.getMin and getMax for tables not created by initGridMaps. For those, the
+	 * map index last fetched through getGridmap, on any slot, decides which table parameters apply.
 	 */
 	private static int getMapIndex() {
 		return index;
@@ -121,6 +121,7 @@ public class SlotMap {
 			slotmaps = new MapTable[Bike.getInstance().getBikeMaps().getTableParamsSize()];
 			for (int i=0; i < Bike.getInstance().getBikeMaps().getTableParamsSize(); i++) {
 				slotmaps[i] = new MapTable();
+				slotmaps[i].tableIndex = i;
 			}
 		}
 		catch (Exception e) {
@@ -463,18 +464,23 @@ public class SlotMap {
 		private int[][] mapLearned = new int[GRIDSIZE][GRIDSIZE];
 		private String[] values;
 		private String[] breakpoints;
+		private int tableIndex = -1;
 		
 		public MapTable () {
 			
+		}
+
+		private int paramsIndex() {
+			return tableIndex >= 0 ? tableIndex : SlotMap.getMapIndex();
 		}
 		
 		/**
 		 * @return the min value in the grid box
 		 */
 		public double getMin() {
-			// This does not use this table's own position. It reads the static index from the most
-			// recent getGridmap call, so call getGridmap for this table first.
-			return Bike.getInstance().getBikeMaps().getTableParams(SlotMap.getMapIndex()).getMin();
+			// Tables created by initGridMaps use their own position. Others read the static index
+			// from the most recent getGridmap call.
+			return Bike.getInstance().getBikeMaps().getTableParams(paramsIndex()).getMin();
 		}
 
 		
@@ -482,7 +488,7 @@ public class SlotMap {
 		 * @return the max value in the grid box
 		 */
 		public double getMax() {
-			return Bike.getInstance().getBikeMaps().getTableParams(SlotMap.getMapIndex()).getMax();
+			return Bike.getInstance().getBikeMaps().getTableParams(paramsIndex()).getMax();
 		}
 		
 		/**
