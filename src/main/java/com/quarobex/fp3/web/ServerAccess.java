@@ -32,11 +32,9 @@ public class ServerAccess {
         }
         URL website = new URL(path);
         if (website.getProtocol().toLowerCase().equals("https" )) {
-            // Always return TRUE for all SSL checks
+            // Use the platform's default SSL certificate and hostname checks
             secure = new SecureServer();
-            SecureServer.trustAllHosts();
             HttpsURLConnection https = (HttpsURLConnection) website.openConnection();
-            https.setHostnameVerifier(SecureServer.DO_NOT_VERIFY);
             httpcon = https;
         }
         else
@@ -106,6 +104,7 @@ public class ServerAccess {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
             try {
                 newResponsetext.flush();
