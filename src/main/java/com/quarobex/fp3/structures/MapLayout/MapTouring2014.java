@@ -1116,8 +1116,7 @@ public class MapTouring2014 {
 		  table.setHeaderDescX("");
 		  table.setAddYFarenheit(true);
 		  table.setXaxisPoints(new String[]{"AFR"});
-		  // This list has only 11 temperature labels, but setYHeaderSize is 12.
-		  table.setYaxisPoints(new String[] { "°C","-16 (3)","0 (32)","16 (60)","32 (89)","48 (118)","64 (147)","80 (176)","100 (212)","124 (225)","150 (302)","160 (320)" });
+		  table.setYaxisPoints(new String[] { "°C","-16 (3)","0 (32)","16 (61)","32 (90)","48 (118)","64 (147)","80 (176)","96 (205)","112 (234)","128 (262)","144 (291)","160 (320)" });
 		  table.setTableRange(0.0,6.375);
 		  // The top value 6.375 is 255/40.
 		  table.setConversion(1.0/40.0,0.0);
