@@ -96,13 +96,14 @@ class UpdateSlot0Task {
             }
 
 
-            // Sum of every char before the checksum, stored big-endian in the last two chars.
+            // Sum of the low byte of every char before the checksum, stored big-endian in the
+            // last two chars.
             // Indices 263..317 stay zero, so they add nothing. For example, a sum of 0x1A2B gives
             // sector[318] = 0x1A and sector[319] = 0x2B; any bits above 16 are dropped.
             var chksum = 0
 
             for (i in 0 until (320 - 2)) {
-                chksum = chksum + sector[i].code
+                chksum = chksum + (sector[i].code and 0xff)
             }
 
             sector[318] = (chksum shr 8 and 0xff).toChar()
@@ -212,7 +213,7 @@ class UpdateSlot0Task {
             var chksum = 0
 
             for (i in 0 until (320 - 2)) {
-                chksum = chksum + sector[i].code
+                chksum = chksum + (sector[i].code and 0xff)
             }
 
             sector[318] = (chksum shr 8 and 0xff).toChar()
