@@ -94,7 +94,7 @@ public class I {
                 return Constants.actionResult.I_FAILED;
             }
         } catch (Exception e) {
-            return Constants.actionResult.PASSED;
+            return Constants.actionResult.I_FAILED;
         }
         return Constants.actionResult.PASSED;
     }
