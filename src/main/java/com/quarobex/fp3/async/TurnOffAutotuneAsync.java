@@ -85,11 +85,11 @@ public class TurnOffAutotuneAsync {
         }
 
         /**
-         * Only Y_FAILED shows an error. D_FAILED, Z_FAILED and PASSED all go on to send the map.
+         * Y_FAILED and D_FAILED show an error. Z_FAILED and PASSED go on to send the map.
          */
         protected void onPostExecute(Constants.actionResult passed) {
             dialog.closeDialog();
-            if (passed == Constants.actionResult.Y_FAILED) {
+            if (passed == Constants.actionResult.Y_FAILED || passed == Constants.actionResult.D_FAILED) {
                 new ErrorDialog(activity, R.string.flashautotune_fail_title, R.string.flashautotune_fail_desc, error_counter);
             } else
                 new SendMapAsync(activity, Constants.name.TURNOFF_AUTOTUNE);
