@@ -565,6 +565,7 @@ public class ApplyAutotuneAsync
 			if (BluetoothSPP.getInstance().getAbort())
 			{
 				error_counter = y_send[MapNum][i];
+				abort_flag = true;
 				return;
 			}
 		}
