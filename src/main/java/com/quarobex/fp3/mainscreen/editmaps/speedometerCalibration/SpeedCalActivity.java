@@ -39,6 +39,7 @@ import com.quarobex.fp3.structures.SlotMap;
 import com.quarobex.fp3.structures.Slots;
 
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Main Speedometer Calibration Screen. Code behind for this screen.
@@ -667,7 +668,7 @@ public class SpeedCalActivity extends Activity implements Handler.Callback{
 		
 		double saveValue;
 		
-		// get calibrate value (the formatted text may use a decimal comma)
+		// get calibrate value (diff() formats it with Locale.US, so it always uses a '.')
 		double totalPercent = Double.valueOf(diff().replace(',', '.'));		
 		
 		//only if not equal to 0
@@ -752,7 +753,7 @@ public class SpeedCalActivity extends Activity implements Handler.Callback{
 		// avgReported 63.0 and avgActual 60.0 give (63/60 - 1) * 100 = 5.0; a reported speed below
 		// actual gives a negative result.
 		totalPercent = ((avgReported / avgActual) - 1) * 100;
-		return String.format("%.1f", totalPercent);
+		return String.format(Locale.US, "%.1f", totalPercent);
 	}
 	
     public void setGpsProviderListener() 
