@@ -26,7 +26,7 @@ import java.util.Random;
 public class ProgressTracker extends View implements Runnable
 {	
 	private static int thread_counter = 0;	
-	private static boolean thread_run = false;
+	private static volatile boolean thread_run = false;
 	private static volatile Thread workerThread; 
 	private int ve_index;
 	private static float columnCount;

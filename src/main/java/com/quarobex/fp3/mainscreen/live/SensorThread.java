@@ -81,10 +81,10 @@ public class SensorThread {
      */
     public class UpdateDataThread extends Thread {    		
     	/**
-    	 * Written by cancel() from another thread and read by the loop without volatile, so the
-    	 * loop may not see the change promptly.
+    	 * Written by cancel() from another thread and read by the loop; volatile so the loop sees
+    	 * the change promptly.
     	 */
-    	public boolean thread_run = true;
+    	public volatile boolean thread_run = true;
     	
     	@Override
     	public void run() {    	
