@@ -211,9 +211,9 @@ class SpeedLimiter : ListActivity() {
                     Slots.getInstance().getSlot(Slots.getInstance().selectedSlot)
                 )
             ) {
-                // A disabled switch is left clickable so a tap still opens the no-permission
-                // dialog.
-                FP3Holder.getInstance().switchState.isEnabled = false
+                // The switch stays enabled so a tap opens the no-permission dialog; the
+                // checked-change listener undoes the toggle.
+                FP3Holder.getInstance().switchState.isEnabled = true
                 FP3Holder.getInstance().switchState.isClickable = true
                 FP3Holder.getInstance().switchState.setOnClickListener {
                     ShowDialog(
@@ -224,9 +224,13 @@ class SpeedLimiter : ListActivity() {
                     )
                 }
             }
-            // Every toggle marks the selected slot for saving, even when the limiter tables are
-            // absent and nothing was written.
+            // A toggle on an editable slot marks the selected slot for saving, even when the
+            // limiter tables are absent and nothing was written; on any other slot it is undone.
             FP3Holder.getInstance().switchState.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (!Util.isEditable(Slots.getInstance().getSlot(Slots.getInstance().selectedSlot))) {
+                    buttonView.isChecked = !isChecked
+                    return@setOnCheckedChangeListener
+                }
                 wrapper.enableSpeedLimiter(isChecked)
                 Slots.getInstance().getSlot(Slots.getInstance().selectedSlot).setSaveSlot(true)
             }
