@@ -44,7 +44,7 @@ public class FP3GeneralToast {
         try {
             // set background color
             View iconBackground = layout.findViewById(R.id.icon_background);
-            GradientDrawable drawable = (GradientDrawable) iconBackground.getBackground();
+            GradientDrawable drawable = (GradientDrawable) iconBackground.getBackground().mutate();
             if (image == R.drawable.icon_internetaccess_off){
                 drawable.setColor(a.getResources().getColor(R.color.fp3_warning_color));
             } else {
