@@ -265,7 +265,7 @@ public class AutoTuneFragment extends Fragment implements Handler.Callback {
                     false);
         } else {
             tracker.killThread();
-            WarningDialog turnOffAutotuneDialog = new WarningDialog(getActivity(), Constants.name.TURNOFF_AUTOTUNE);
+            WarningDialog turnOffAutotuneDialog = new WarningDialog(getActivity(), this, Constants.name.TURNOFF_AUTOTUNE);
         }
     }
 
