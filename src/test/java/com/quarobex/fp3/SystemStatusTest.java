@@ -1,6 +1,7 @@
 package com.quarobex.fp3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,13 @@ public class SystemStatusTest {
 		shadowOf(status).receiveResult(enable, Activity.RESULT_OK, null);
 		StandIns.await("the connected row", 20000,
 				() -> row(status, 0).title.equals(status.getString(R.string.subtitle_device, StandIns.NAME)));
+	}
+
+	@Test
+	public void aPermissionRequestEndedWithoutAnswerIsIgnored() {
+		SystemStatus status = Robolectric.buildActivity(SystemStatus.class).setup().get();
+		status.onRequestPermissionsResult(98, new String[0], new int[0]); // the request dialog was cancelled
+		assertFalse(status.isFinishing());
 	}
 
 	private static ListItems row(SystemStatus status, int position) {

@@ -14,6 +14,8 @@ import com.quarobex.fp3.R;
 import com.quarobex.fp3.harness.Screens;
 import com.quarobex.fp3.harness.StandIns;
 import com.quarobex.fp3.mainscreen.csr.CustomerSupportSelectionActivity;
+import com.quarobex.fp3.structures.Constants;
+import com.quarobex.fp3.structures.MapLayout.Bike;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +71,15 @@ public class MainScreenTest {
 		Screens.tapRow(main, main.getString(R.string.main_txt_map_optimization));
 		StandIns.await("the message", 10000, () -> Screens.find(Screens.dialog().getWindow().getDecorView(),
 				main.getString(R.string.unrecognized_ecm, "555")) != null);
+	}
+
+	@Test
+	public void aSoftailSVinOfAnotherModelIsAnUnknownSoftail() {
+		standIns.device.setVin("1HD1TC919GB600001"); // 2016, seventh character 9, sixth neither S nor T
+		standIns.device.setPaired(true);
+		Screens.connect().finish();
+		assertEquals(Constants.biketype.SOFTAIL_2016, Bike.getInstance().getBikeType());
+		assertEquals("Unknown", Bike.getInstance().getModel());
 	}
 
 	/** No Play Store here: the update check cannot ask Play, and Customer support opens as with no update. */

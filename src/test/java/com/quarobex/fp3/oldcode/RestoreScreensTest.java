@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -52,6 +53,17 @@ public class RestoreScreensTest {
 				"00000000000000000000000000000000") != null);
 		assertArrayEquals(new byte[]{0x1a, 0x2b, 0x3c, 0x4d, 0x5e, 0x6f, 0x70, (byte) 0x81},
 				Arrays.copyOf(standIns.device.block64(), 8));
+	}
+
+	@Test
+	public void manualLimitControlSendsNothingWithAnEmptyField() {
+		ManualLimitControl screen = Robolectric.buildActivity(ManualLimitControl.class).setup().get();
+		((EditText) screen.findViewById(R.id.byte0)).setText("1a"); // the other seven left empty
+
+		screen.findViewById(R.id.restore_button).performClick();
+		Dialog progress = Screens.dialog();
+		StandIns.await("the result", 10000, () -> Screens.dialog() != progress);
+		assertArrayEquals(new byte[8], Arrays.copyOf(standIns.device.block64(), 8));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.quarobex.fp3.R;
 import com.quarobex.fp3.harness.Screens;
 import com.quarobex.fp3.harness.StandIns;
+import com.quarobex.fp3.lib.Util;
 import com.quarobex.fp3.mainscreen.MainScreen;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * Live data: the gauge pages with the values of the FP3's sensors, the choice of units, and the
@@ -100,6 +102,21 @@ public class LiveDataTest {
 		live = StandIns.next(main, LiveDataPageViewController.class, 5000);
 		StandIns.await("the gauges in km/h", 10000, () -> corner(0).equals("97"));
 		assertEquals(live.getString(R.string.gauge_kph_unit), cornerUnit(0));
+	}
+
+	@Test
+	public void theScreenLockWorksAfterTheScreenComesBack() {
+		main = Screens.connect();
+		live = openLiveData();
+		StandIns.await("the gauges", 10000, () -> corner(0).equals("0"));
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(live);
+		ShadowInstrumentation.getInstrumentation().callActivityOnStop(live);
+		Screens.backTo(live);
+
+		boolean locked = Util.getInstance().isLockScreen();
+		page().getLiveObjects().getSettingButtonWrapper().performClick();
+		Screens.dialog().findViewById(R.id.lock_unlock_screen_id).performClick();
+		assertEquals(!locked, Util.getInstance().isLockScreen());
 	}
 
 	@Test

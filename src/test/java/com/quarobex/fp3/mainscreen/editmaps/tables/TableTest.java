@@ -1,6 +1,7 @@
 package com.quarobex.fp3.mainscreen.editmaps.tables;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -131,6 +132,46 @@ public class TableTest {
 		assertEquals(outside, grid.getData(5, 1), 0.001);
 		StandIns.await("the block redrawn", 5000, () -> cell(1, ve, 3, 2).getText().toString().equals("60.0"));
 		assertTrue(Slots.getInstance().getSlot(1).getSaveSlot());
+		table.finish();
+	}
+
+	@Test
+	public void badInputUndoAndLimitsKeepToTheTableShown() {
+		Table table = openSlot(1);
+		Screens.openTable(table, table.getString(R.string.table_frontve));
+		int front = tableIndex(R.string.table_frontve);
+		int rear = tableIndex(R.string.table_rearve);
+		SlotMap.MapTable frontGrid = Slots.getInstance().getSlot(1).getGridmap(front);
+		double frontBefore = frontGrid.getData(2, 0);
+
+		// a lone sign typed into a row header's value is refused and the dialog stays open; a number
+		// is applied
+		Screens.touch(Screens.rowHeader(table, Bike.getInstance().getBikeMaps().getTableParams(front).getYaxisPoints()[2]));
+		Dialog rowValue = Screens.dialog();
+		EditText value = rowValue.findViewById(R.id.percent);
+		value.setText("-");
+		rowValue.findViewById(R.id.add_small).performClick(); // Apply
+		assertTrue(rowValue.isShowing());
+		assertEquals(frontBefore, frontGrid.getData(2, 0), 0.001);
+		value.setText("80.5");
+		rowValue.findViewById(R.id.add_small).performClick();
+
+		// undo, pressed until nothing is left to undo on the rear table, leaves the rear table as it
+		// was
+		table.finishActivity(null); // the title's back arrow: the list of tables
+		Screens.openTable(table, table.getString(R.string.table_rearve));
+		double rearBefore = Slots.getInstance().getSlot(1).getGridmap(rear).getData(2, 0);
+		table.findViewById(R.id.undo_button_id).performClick();
+		table.findViewById(R.id.undo_button_id).performClick();
+		assertEquals(rearBefore, Slots.getInstance().getSlot(1).getGridmap(rear).getData(2, 0), 0.001);
+
+		// a table keeps its own limits after another table is fetched
+		Slots.getInstance().getSlot(1).getGridmap(tableIndex(R.string.table_revlimit));
+		assertEquals(Bike.getInstance().getBikeMaps().getTableParams(front).getMax(), frontGrid.getMax(), 0.001);
+
+		// Back from a table goes to the list of tables, not out of the editor
+		table.onBackPressed();
+		assertFalse(table.isFinishing());
 		table.finish();
 	}
 
