@@ -11,12 +11,12 @@ import timber.log.Timber;
 public class SecureServer {
 
     // Use the platform's default host name verification
-    public static final HostnameVerifier DO_NOT_VERIFY = HttpsURLConnection.getDefaultHostnameVerifier();
+    public static final HostnameVerifier DEFAULT_HOSTNAME_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
     public SecureServer(){}
 
     // Use the platform's default certificate trust for the HTTPS connections opened after this call
-    public static void trustAllHosts() {
+    public static void useDefaultTrust() {
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
             sc.init(null, null, new SecureRandom());

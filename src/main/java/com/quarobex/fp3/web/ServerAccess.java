@@ -34,8 +34,7 @@ public class ServerAccess {
         if (website.getProtocol().toLowerCase().equals("https" )) {
             // Use the platform's default SSL certificate and hostname checks
             secure = new SecureServer();
-            HttpsURLConnection https = (HttpsURLConnection) website.openConnection();
-            httpcon = https;
+            httpcon = (HttpsURLConnection) website.openConnection();
         }
         else
         {

@@ -37,11 +37,11 @@ public class ServerTest {
                 secure = new SecureServer();
 
                 if (url.getProtocol().toLowerCase().equals("https")) {
-                    // Always return TRUE for all SSL checks
-                    SecureServer.trustAllHosts();
+                    // Use the platform's default certificate and hostname checks
+                    SecureServer.useDefaultTrust();
                     HttpsURLConnection https = (HttpsURLConnection) url.openConnection();
                     urlConnection = https;
-                    https.setHostnameVerifier(SecureServer.DO_NOT_VERIFY);
+                    https.setHostnameVerifier(SecureServer.DEFAULT_HOSTNAME_VERIFIER);
                 } else {
                     urlConnection = (HttpURLConnection) url.openConnection();
                 }
