@@ -217,22 +217,22 @@ public class SystemStatus extends ListActivity implements Runnable, Handler.Call
 		// a permission is refused for good, none is requested again.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-				if (!mPermissionRefused) ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 98);
+				if (!mPermissionRefused) ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, Constants.PERMISSIONS_REQUEST_ENABLE_BLUETOOTH_CONNECT);
 				return;
 			}
 
 			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
-				if (!mPermissionRefused) ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_SCAN}, 99);
+				if (!mPermissionRefused) ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_SCAN}, Constants.PERMISSIONS_REQUEST_ENABLE_BLUETOOTH_SCAN);
 				return;
 			}
 
 			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-				if (!mPermissionRefused) ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+				if (!mPermissionRefused) ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, Constants.PERMISSIONS_REQUEST_ACCESS_COARSE_LOCATION);
 				return;
 			}
 
 			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-				if (!mPermissionRefused) ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+				if (!mPermissionRefused) ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, Constants.PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
 				return;
 			}
 
@@ -332,7 +332,7 @@ public class SystemStatus extends ListActivity implements Runnable, Handler.Call
                             Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.BLUETOOTH_CONNECT},
-                                98);
+                                Constants.PERMISSIONS_REQUEST_ENABLE_BLUETOOTH_CONNECT);
 						Timber.v("SystemStatus.onListItemClick: Requesting BLUETOOTH_CONNECT permission");
                         return;
                     }
@@ -427,7 +427,7 @@ public class SystemStatus extends ListActivity implements Runnable, Handler.Call
 				case FP3_PAIRED:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 98);
+                            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, Constants.PERMISSIONS_REQUEST_ENABLE_BLUETOOTH_CONNECT);
                             // Returning here ends the polling thread. It is restarted by a
                             // DEBUGPOST message or when the permission is granted.
                             return;
@@ -621,7 +621,7 @@ public class SystemStatus extends ListActivity implements Runnable, Handler.Call
 		if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 98);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, Constants.PERMISSIONS_REQUEST_ENABLE_BLUETOOTH_CONNECT);
                     return;
                 }
             }
@@ -678,7 +678,7 @@ public class SystemStatus extends ListActivity implements Runnable, Handler.Call
 		}
 
 		switch (requestCode) {
-            case 95:
+            case Constants.PERMISSIONS_REQUEST_ENABLE_ALL_BLUETOOTH_FEATURES:
 				Timber.v("SystemStatus: onRequestPermissionsResult() case ALL_BLUETOOTH_FEATURES");
                 // Request 95 carries several permissions, so each one is checked and reported on
                 // its own with a matching name.
@@ -688,28 +688,28 @@ public class SystemStatus extends ListActivity implements Runnable, Handler.Call
                     handlePermissionResult(new String[]{permissions[i]}, new int[]{grantResults[i]}, permissionName);
                 }
                 break;
-			case 96:
+			case Constants.PERMISSIONS_REQUEST_ENABLE_BLUETOOTH:
 				Timber.v("SystemStatus: onRequestPermissionsResult() case BLUETOOTH");
 				// The name is shown in the toast if the permission is denied.
 				handlePermissionResult(permissions, grantResults, "Bluetooth");// the name is shown in the toast
 				break;
-			case 97:
+			case Constants.PERMISSIONS_REQUEST_ENABLE_BLUETOOTH_ADMIN:
 				Timber.v("SystemStatus: onRequestPermissionsResult() case BLUETOOTH_ADMIN");
 				handlePermissionResult(permissions, grantResults, "Bluetooth Admin");
 				break;
-			case 98:
+			case Constants.PERMISSIONS_REQUEST_ENABLE_BLUETOOTH_CONNECT:
 				Timber.v("SystemStatus: onRequestPermissionsResult() case BLUETOOTH_CONNECT");
 				handlePermissionResult(permissions, grantResults, "Bluetooth Connect");
 				break;
-			case 99:
+			case Constants.PERMISSIONS_REQUEST_ENABLE_BLUETOOTH_SCAN:
 				Timber.v("SystemStatus: onRequestPermissionsResult() case BLUETOOTH_SCAN");
 				handlePermissionResult(permissions, grantResults, "Bluetooth Scan");
 				break;
-			case 100:
+			case Constants.PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION:
 				Timber.v("SystemStatus: onRequestPermissionsResult() case ACCESS_FINE_LOCATION");
 				handlePermissionResult(permissions, grantResults, "Access Fine Location");
 				break;
-			case 101:
+			case Constants.PERMISSIONS_REQUEST_ACCESS_COARSE_LOCATION:
 				Timber.v("SystemStatus: onRequestPermissionsResult() case ACCESS_COARSE_LOCATION");
 				handlePermissionResult(permissions, grantResults, "Access Coarse Location");
 				break;
@@ -740,7 +740,7 @@ public class SystemStatus extends ListActivity implements Runnable, Handler.Call
 			if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
 				ActivityCompat.requestPermissions(this,
 						new String[]{permissions[0]},
-						100);
+						Constants.PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
 			} else {
 				mPermissionRefused = true;
 			}
