@@ -187,16 +187,16 @@ public class ChangeCellDialog {
      * is pressed. In single mode the cell is written at once. A value of 0 means "take the typed
      * text". Any other value steps from the stored cell value, not from the text in the box.
      */
-    private void update_value(EditText item1,double value) {
+    private void update_value(EditText valueInput,double value) {
 
         if (edit_cells == Constants.name.TABLECELL_MULTI.getValue()) {
             multi_percent += value;
-            item1.setText(String.valueOf(multi_percent));
+            valueInput.setText(String.valueOf(multi_percent));
         } else {
             // Only the done button passes 0, and it does so only when the text is non-empty and
             // already parsed as a number. That keeps parseDouble here from failing.
             if (value == 0) {
-                progress_dec = Double.parseDouble(item1.getText().toString());
+                progress_dec = Double.parseDouble(valueInput.getText().toString());
             } else {
                 // The rev limit table takes its value from rev limit array entry 0 instead of the
                 // grid.
@@ -229,15 +229,15 @@ public class ChangeCellDialog {
             // A "%d" format needs an integer argument. Passing the double to %d would throw
             // IllegalFormatConversionException, so the value is cast first.
             if(Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getDataType().equals("%d")){
-                item1.setText(String.format(Locale.US, Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getDataType(), (int) progress_dec));
+                valueInput.setText(String.format(Locale.US, Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getDataType(), (int) progress_dec));
             }else{
-                item1.setText(String.format(Locale.US, Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getDataType(), progress_dec));
+                valueInput.setText(String.format(Locale.US, Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getDataType(), progress_dec));
             }
 
 
             // update_data parses the text just written back into the box. The stored value
             // therefore carries the same clamping and display rounding the user sees.
-            update_data(listeners.getFinalRow(), listeners.getFinalColumn(), item1);
+            update_data(listeners.getFinalRow(), listeners.getFinalColumn(), valueInput);
         }
 
         // Marks the slot as changed so it gets saved. Progressivity edits also raise their own
@@ -265,7 +265,7 @@ public class ChangeCellDialog {
         alert.setCancelable(false);
         alert.setContentView(R.layout.dialog_tablecell);
 
-        final EditText item1 = (EditText) alert.findViewById(R.id.percent);
+        final EditText valueInput = (EditText) alert.findViewById(R.id.percent);
 
         double cell_value = table.getData(listeners.getFinalRow(), listeners.getFinalColumn());
 
@@ -278,7 +278,7 @@ public class ChangeCellDialog {
         // In multi mode the box always ends with a single '%'. Other '%' characters are removed
         // and one is added at the end. The setText call fires this watcher again, but the text
         // then ends in '%', so it does not loop.
-        item1.addTextChangedListener(new TextWatcher() {
+        valueInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -289,7 +289,7 @@ public class ChangeCellDialog {
 
                 if (edit_cells == Constants.name.TABLECELL_MULTI.getValue()) {
                     if (s.length() > 0 && !s.equals("%")) {
-                        String input = item1.getText().toString();
+                        String input = valueInput.getText().toString();
                         if (input.charAt(input.length() - 1) != '%') {
                             String replacePercentWithSpace = "";
                             for (int i = 0; i < input.length(); i++) {
@@ -297,15 +297,15 @@ public class ChangeCellDialog {
                                     replacePercentWithSpace = replacePercentWithSpace + input.charAt(i);
                                 }
                             }
-                            item1.setText(replacePercentWithSpace + "%");
+                            valueInput.setText(replacePercentWithSpace + "%");
                             // Puts the cursor before the trailing '%' so new digits go in front of
                             // it.
-                            item1.setSelection(replacePercentWithSpace.length());
+                            valueInput.setSelection(replacePercentWithSpace.length());
                         }
                     }
                     // A box holding only "%" is cleared so an empty entry reads as no input.
-                    if (item1.getText().toString().equals("%")) {
-                        item1.setText("");
+                    if (valueInput.getText().toString().equals("%")) {
+                        valueInput.setText("");
                     }
                 }
             }
@@ -353,7 +353,7 @@ public class ChangeCellDialog {
         if (edit_cells == Constants.name.TABLECELL_MULTI.getValue()) {
             // Multi mode starts at "0%" with the running total reset, so the step buttons add up
             // from zero for each opening.
-            item1.setText("0%");
+            valueInput.setText("0%");
             multi_percent = 0;
         }
 
@@ -368,9 +368,9 @@ public class ChangeCellDialog {
             @Override
             public void onClick(View v) {
                 if (edit_cells == Constants.name.TABLECELL_SINGLE.getValue()) {
-                    update_value(item1,Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getLargeDecrement());
+                    update_value(valueInput,Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getLargeDecrement());
                 } else {
-                    update_value(item1, Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getLargeDecrementPercent());
+                    update_value(valueInput, Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getLargeDecrementPercent());
                 }
 
 
@@ -388,9 +388,9 @@ public class ChangeCellDialog {
             @Override
             public void onClick(View v) {
                 if (edit_cells == Constants.name.TABLECELL_SINGLE.getValue()) {
-                    update_value(item1,Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getSmallDecrement());
+                    update_value(valueInput,Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getSmallDecrement());
                 } else {
-                    update_value(item1,Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getSmallDecrementPercent());
+                    update_value(valueInput,Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getSmallDecrementPercent());
                 }
 
             }
@@ -407,9 +407,9 @@ public class ChangeCellDialog {
             @Override
             public void onClick(View v) {
                 if (edit_cells == Constants.name.TABLECELL_SINGLE.getValue()) {
-                    update_value(item1, Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getSmallIncrement());
+                    update_value(valueInput, Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getSmallIncrement());
                 } else {
-                    update_value(item1,Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getSmallIncrementPercent());
+                    update_value(valueInput,Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getSmallIncrementPercent());
                 }
 
             }
@@ -426,9 +426,9 @@ public class ChangeCellDialog {
             @Override
             public void onClick(View v) {
                 if (edit_cells == Constants.name.TABLECELL_SINGLE.getValue()) {
-                    update_value(item1,Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getLargeIncrement());
+                    update_value(valueInput,Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getLargeIncrement());
                 } else {
-                    update_value(item1,Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getLargeIncrementPercent());
+                    update_value(valueInput,Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getLargeIncrementPercent());
                 }
 
             }
@@ -441,7 +441,7 @@ public class ChangeCellDialog {
             public void onClick(View v) {
 
                 // '%' is removed before parsing so multi mode text such as "5%" parses as 5.
-                String input = item1.getText().toString().replace("%", "");
+                String input = valueInput.getText().toString().replace("%", "");
 
                 boolean catchError = false;
 
@@ -454,17 +454,17 @@ public class ChangeCellDialog {
                         new FP3GeneralToast(a, R.drawable.icon_calibrationmaps, a.getString(R.string.toast_changecell_invalid));
                         catchError = true;
                         if (edit_cells == Constants.name.TABLECELL_SINGLE.getValue()) {
-                            item1.setText("");
+                            valueInput.setText("");
                         } else {
-                            item1.setText("0%");
+                            valueInput.setText("0%");
                         }
                     }
                 }
 
                 if (!catchError) {
                     if (edit_cells == Constants.name.TABLECELL_SINGLE.getValue()) {
-                        if (item1.getText().toString().length() > 0) {
-                            update_value(item1,0);
+                        if (valueInput.getText().toString().length() > 0) {
+                            update_value(valueInput,0);
                         }
 
                     } else if (edit_cells == Constants.name.TABLECELL_MULTI.getValue()) {
@@ -477,7 +477,7 @@ public class ChangeCellDialog {
 
                                 // Empty text counts as 0%. update_data_group then leaves the cell
                                 // value unchanged apart from clamping and rounding.
-                                String getInputData = item1.getText().toString().replace("%", "");
+                                String getInputData = valueInput.getText().toString().replace("%", "");
 
                                 if (getInputData.equals("")) {
                                     getInputData = "0.0";
@@ -522,7 +522,7 @@ public class ChangeCellDialog {
                 // The soft keyboard is requested once the dialog window is shown, so the EditText
                 // has a window to attach to.
                 InputMethodManager imm = (InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(item1, InputMethodManager.SHOW_IMPLICIT);
+                imm.showSoftInput(valueInput, InputMethodManager.SHOW_IMPLICIT);
             }
         });
 
@@ -817,19 +817,19 @@ public class ChangeCellDialog {
         ImageButton dialog_done = (ImageButton) alert.findViewById(R.id.tablecell_done);
         dialog_done.setVisibility(View.GONE);
 
-        Button small_subtract = (Button) alert.findViewById(R.id.add_small);
-        Button large_subtract = (Button) alert.findViewById(R.id.add_large);
+        Button applyButton = (Button) alert.findViewById(R.id.add_small);
+        Button cancelButton = (Button) alert.findViewById(R.id.add_large);
 
-        small_subtract.setText("Apply");
-        small_subtract.setOnClickListener(new View.OnClickListener() {
+        applyButton.setText("Apply");
+        applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 processUserInputData("=");
             }
         });
 
-        large_subtract.setText("Cancel");
-        large_subtract.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setText("Cancel");
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 doExitTasks();
@@ -846,19 +846,19 @@ public class ChangeCellDialog {
 
             // Header-all mode turns the remove buttons into "+%" and "-%", which scale each cell
             // by the typed percent.
-            Button large_add = (Button) alert.findViewById(R.id.remove_large);
-            Button small_add = (Button) alert.findViewById(R.id.remove_small);
-            large_add.setText("+%");
+            Button scaleUpButton = (Button) alert.findViewById(R.id.remove_large);
+            Button scaleDownButton = (Button) alert.findViewById(R.id.remove_small);
+            scaleUpButton.setText("+%");
 
-            large_add.setOnClickListener(new View.OnClickListener() {
+            scaleUpButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     processUserInputData("+%");
                 }
             });
 
-            small_add.setText("-%");
-            small_add.setOnClickListener(new View.OnClickListener() {
+            scaleDownButton.setText("-%");
+            scaleDownButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     processUserInputData("-%");
@@ -1008,18 +1008,18 @@ public class ChangeCellDialog {
      * Writes the value from the box into the selected cell. An empty box falls back to the hint,
      * so the hint must be numeric in that case.
      */
-    private void update_data(int i, int j, EditText item1) {
+    private void update_data(int i, int j, EditText valueInput) {
 
         double limit;
-        if (item1.getText().toString().length() > 0) {
-            limit = Double.parseDouble(item1.getText().toString());
+        if (valueInput.getText().toString().length() > 0) {
+            limit = Double.parseDouble(valueInput.getText().toString());
             if (Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getTitle() == R.string.table_revlimit) {
-                limit = Double.parseDouble(item1.getText().toString());
+                limit = Double.parseDouble(valueInput.getText().toString());
             }
         } else {
-            limit = Double.parseDouble(item1.getHint().toString());
+            limit = Double.parseDouble(valueInput.getHint().toString());
             if (Bike.getInstance().getBikeMaps().getTableParams(mapIndex).getTitle() == R.string.table_revlimit) {
-                limit = Double.parseDouble(item1.getHint().toString());
+                limit = Double.parseDouble(valueInput.getHint().toString());
             }
         }
 
