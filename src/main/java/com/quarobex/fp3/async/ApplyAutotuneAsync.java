@@ -61,7 +61,7 @@ public class ApplyAutotuneAsync
 	private SlotMap changes;
 
 	private String result;
-	private String error_counter = "";
+	private String error_code = "";
 	private String temp;
 	private String temp2, temp3;
 	private String autotuneSettings;
@@ -160,7 +160,7 @@ public class ApplyAutotuneAsync
 
 					if (BluetoothSPP.getInstance().getAbort())
 					{
-						error_counter = command;
+						error_code = command;
 						return Constants.actionResult.Y_FAILED;
 					}
 				}
@@ -172,7 +172,7 @@ public class ApplyAutotuneAsync
 
 				if (BluetoothSPP.getInstance().getAbort())
 				{
-					error_counter = y_setup[1];
+					error_code = y_setup[1];
 					return Constants.actionResult.Y_FAILED;
 				}
 			}
@@ -200,14 +200,14 @@ public class ApplyAutotuneAsync
 					{
 						// Error codes have the form "<map>-Y0n" so the failing map and stage show
 						// in the dialog.
-						error_counter = String.valueOf(i) + "-" + "Y02";
+						error_code = String.valueOf(i) + "-" + "Y02";
 						return Constants.actionResult.Y_FAILED;
 					}
 
 					calc_unlearned_data(i);
 					if (abort_flag)
 					{
-						error_counter = String.valueOf(i) + "-" + "Y03";
+						error_code = String.valueOf(i) + "-" + "Y03";
 						return Constants.actionResult.Y_FAILED;
 					}
 				}
@@ -215,14 +215,14 @@ public class ApplyAutotuneAsync
 				apply_smooth_filter(i);
 				if (abort_flag)
 				{
-					error_counter = String.valueOf(i) + "-" + "Y04";
+					error_code = String.valueOf(i) + "-" + "Y04";
 					return Constants.actionResult.Y_FAILED;
 				}
 			}
 
 			if (abort_flag)
 			{
-				error_counter = "Y-Y05";
+				error_code = "Y-Y05";
 				return Constants.actionResult.Y_FAILED;
 			}
 
@@ -236,7 +236,7 @@ public class ApplyAutotuneAsync
 
 			if (result == Constants.actionResult.Y_FAILED)
 			{
-				new ErrorDialog(activity, R.string.flashautotune_fail_title, R.string.flashautotune_fail_desc, error_counter);
+				new ErrorDialog(activity, R.string.flashautotune_fail_title, R.string.flashautotune_fail_desc, error_code);
 			}
 			else if (result == Constants.actionResult.H_FAILED)
 			{
@@ -283,7 +283,7 @@ public class ApplyAutotuneAsync
 
             if (abort_flag)
             {
-                error_counter = readAddresses[MapNum][i];
+                error_code = readAddresses[MapNum][i];
                 return;
             }
 
@@ -296,7 +296,7 @@ public class ApplyAutotuneAsync
             if (temp.length() < rows * columns * 2)
             {
                 abort_flag = true;
-                error_counter = readAddresses[MapNum][i];
+                error_code = readAddresses[MapNum][i];
                 return;
             }
             grid = new int[rows][columns];
@@ -564,7 +564,7 @@ public class ApplyAutotuneAsync
 
 			if (BluetoothSPP.getInstance().getAbort())
 			{
-				error_counter = y_send[MapNum][i];
+				error_code = y_send[MapNum][i];
 				abort_flag = true;
 				return;
 			}

@@ -45,7 +45,7 @@ public class FlashAutoTuneAsync {
      * Stays empty on success and in demo mode; set to a short code naming the failing step before
      * a failed result is returned.
      */
-    private String error_counter = "";
+    private String error_code = "";
 
     public FlashAutoTuneAsync(Activity activity, Constants.name tag) {
         this.activity = activity;
@@ -66,7 +66,7 @@ public class FlashAutoTuneAsync {
             activity.setResult(Activity.RESULT_FIRST_USER);
             if (!AppState.getInstance().inDemoMode()) {
                 if (result != Constants.actionResult.PASSED) {
-                    new ErrorDialog(activity, R.string.flashautotune_fail_title, R.string.flashautotune_fail_desc, error_counter);
+                    new ErrorDialog(activity, R.string.flashautotune_fail_title, R.string.flashautotune_fail_desc, error_code);
                 } else {
                     switch (tag) {
                         case AUTOTUNE_APPLY:
@@ -131,7 +131,7 @@ public class FlashAutoTuneAsync {
                     String cmd = flashCommand.cmd("1", z[0]);
                     BluetoothSPP.getInstance().write(cmd.getBytes());
                     if (flashCommand.parse() != Constants.actionResult.PASSED) {
-                        error_counter = "FA-F01";
+                        error_code = "FA-F01";
                         return Constants.actionResult.F_FAILED;
                     }
                     break;
@@ -140,7 +140,7 @@ public class FlashAutoTuneAsync {
                     cmd = flashCommand.cmd("1", z[0]);
                     BluetoothSPP.getInstance().write(cmd.getBytes());
                     if (flashCommand.parse() != Constants.actionResult.PASSED) {
-                        error_counter = "FA-F02";
+                        error_code = "FA-F02";
                         return Constants.actionResult.F_FAILED;
                     }
                     break;
@@ -152,14 +152,14 @@ public class FlashAutoTuneAsync {
                     // Unlike the AUTOTUNE cases, only an explicit B_FAILED or F_FAILED stops here;
                     // any other non-PASSED result continues.
                     if (slotSelectCommand.parse() == Constants.actionResult.B_FAILED) {
-                        error_counter = "FA-F03";
+                        error_code = "FA-F03";
                         return Constants.actionResult.B_FAILED;
                     }
 
                     cmd = flashCommand.cmd("0", Slots.getInstance().getDownloadDestinationSlot() + 65);
                     BluetoothSPP.getInstance().write(cmd.getBytes());
                     if (flashCommand.parse() == Constants.actionResult.F_FAILED) {
-                        error_counter = "FA-F04";
+                        error_code = "FA-F04";
                         return Constants.actionResult.F_FAILED;
                     }
 
@@ -169,7 +169,7 @@ public class FlashAutoTuneAsync {
                     // twice. This first one also fails if the autotune flag is still set after the
                     // reset.
                     if (ecuResetCommand.parse() == Constants.actionResult.D_FAILED || FP3.getInstance().getAutotuneFlag()) {
-                        error_counter = "FA-F05";
+                        error_code = "FA-F05";
                         return Constants.actionResult.D_FAILED;
                     }
                     break;
@@ -179,7 +179,7 @@ public class FlashAutoTuneAsync {
             ecuResetCommand = new D();
             BluetoothSPP.getInstance().write(ecuResetCommand.cmd().getBytes());
             if (ecuResetCommand.parse() == Constants.actionResult.D_FAILED) {
-                error_counter = "FA-F05";
+                error_code = "FA-F05";
                 return Constants.actionResult.D_FAILED;
             }
 

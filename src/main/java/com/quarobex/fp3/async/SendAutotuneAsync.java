@@ -35,7 +35,7 @@ public class SendAutotuneAsync
     private              String       autotuneSettings;
     private              SingleTableParams params;
     private              boolean      abort_flag;
-    private              String       error_counter       = "";
+    private              String       error_code       = "";
     private static float lamdaMin            = 0.5f;
     private static float lamdaMax            = 1.5f;
     public  static float deltaPercentMax     = 15.0f;
@@ -136,10 +136,10 @@ public class SendAutotuneAsync
         {
             dialog.closeDialog();
 
-            // Only a Y failure shows error_counter, the code of the step that aborted. Every other
+            // Only a Y failure shows error_code, the code of the step that aborted. Every other
             // result, including AUTOTUNE_CHANGES_NULL, falls through to the warning dialog.
             if ( result == Constants.actionResult.Y_FAILED )
-                new ErrorDialog( activity, R.string.flashautotune_fail_title, R.string.flashautotune_fail_desc, error_counter );
+                new ErrorDialog( activity, R.string.flashautotune_fail_title, R.string.flashautotune_fail_desc, error_code );
             else if ( result == Constants.actionResult.H_FAILED )
                 new ErrorDialog( activity, R.string.flashautotune_fail_title, R.string.flashautotune_fail_desc );
             else
@@ -172,7 +172,7 @@ public class SendAutotuneAsync
                 // reported; later commands are not sent.
                 if ( BluetoothSPP.getInstance().getAbort() )
                 {
-                    error_counter = item;
+                    error_code = item;
                     return Constants.actionResult.Y_FAILED;
                 }
             }
@@ -204,7 +204,7 @@ public class SendAutotuneAsync
 
             if ( abort_flag )
             {
-                error_counter = "Y-Y05";
+                error_code = "Y-Y05";
                 return Constants.actionResult.Y_FAILED;
             }
 
@@ -216,7 +216,7 @@ public class SendAutotuneAsync
                 _configCommand.parse();
                 if ( BluetoothSPP.getInstance().getAbort() )
                 {
-                    error_counter = autotune_apply;
+                    error_code = autotune_apply;
                     return Constants.actionResult.Y_FAILED;
                 }
             } else
@@ -225,7 +225,7 @@ public class SendAutotuneAsync
                 _configCommand.parse();
                 if ( BluetoothSPP.getInstance().getAbort() )
                 {
-                    error_counter = autotune_finish;
+                    error_code = autotune_finish;
                     return Constants.actionResult.Y_FAILED;
                 }
             }
@@ -314,7 +314,7 @@ public class SendAutotuneAsync
             {
                 // Records which packet code failed. The abort is reported to the caller through
                 // abort_flag.
-                error_counter = y_send[table][ part ];
+                error_code = y_send[table][ part ];
                 abort_flag = true;
                 return;
             }

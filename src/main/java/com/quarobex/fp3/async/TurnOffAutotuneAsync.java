@@ -22,7 +22,7 @@ public class TurnOffAutotuneAsync {
     private D deviceInfoCommand;
     private Y configCommand;
     private Constants.name tag;
-    private String error_counter = "";
+    private String error_code = "";
 
     /**
      * Split into four fields below: the first three characters one each, the rest as the fourth
@@ -64,7 +64,7 @@ public class TurnOffAutotuneAsync {
             // Only the abort flag is checked after the Y write; the result of parse() is not used.
             // On abort, y_setup is kept as the detail text for the error dialog.
             if (BluetoothSPP.getInstance().getAbort()) {
-                error_counter = y_setup;
+                error_code = y_setup;
                 return Constants.actionResult.Y_FAILED;
             }
             deviceInfoCommand = new D();
@@ -87,10 +87,10 @@ public class TurnOffAutotuneAsync {
         /**
          * Y_FAILED and D_FAILED show an error. Z_FAILED and PASSED go on to send the map.
          */
-        protected void onPostExecute(Constants.actionResult passed) {
+        protected void onPostExecute(Constants.actionResult result) {
             dialog.closeDialog();
-            if (passed == Constants.actionResult.Y_FAILED || passed == Constants.actionResult.D_FAILED) {
-                new ErrorDialog(activity, R.string.flashautotune_fail_title, R.string.flashautotune_fail_desc, error_counter);
+            if (result == Constants.actionResult.Y_FAILED || result == Constants.actionResult.D_FAILED) {
+                new ErrorDialog(activity, R.string.flashautotune_fail_title, R.string.flashautotune_fail_desc, error_code);
             } else
                 new SendMapAsync(activity, Constants.name.TURNOFF_AUTOTUNE);
         }
