@@ -84,11 +84,11 @@ public class FlashBootLoaderAsync {
         @Override
         protected Constants.actionResult doInBackground(String... res) {
             //flash boot
-            String file_ext = activity.getFilesDir() + "/" + AppState.getInstance().getBootLoaderDirectory();
-            Log.d(TAG, "File Path: " + file_ext);
+            String bootLoaderDirPath = activity.getFilesDir() + "/" + AppState.getInstance().getBootLoaderDirectory();
+            Log.d(TAG, "File Path: " + bootLoaderDirPath);
 
             //List Files in the path
-            File f = new File(file_ext);
+            File f = new File(bootLoaderDirPath);
 
             // Returns null if the path is missing or is not a directory; an empty directory gives
             // a zero-length array and the task passes without flashing anything.
@@ -100,7 +100,7 @@ public class FlashBootLoaderAsync {
             Log.d(TAG, "Bootloader Files Size: " + files.length);
             for (int i = 0; i < files.length; i++) {
                 File currentFileDirectory = files[i];
-                String bootLoader_file_ext = currentFileDirectory.getName();
+                String bootLoaderKind = currentFileDirectory.getName();
                 // Each entry must be a directory holding at least one file, and only the first
                 // file listed is flashed. A plain file here returns null from listFiles, and an
                 // empty directory has no element 0; both return BOOTLOADER_FILES_NOTFOUND.
@@ -110,11 +110,11 @@ public class FlashBootLoaderAsync {
                 }
                 File bootLoaderFile = bootLoaderFiles[0];//find the BootLoader BinFile location
                 String bootLoaderFileLocation = bootLoaderFile.getAbsolutePath();
-                Log.d(TAG, "Bootloader FileName: " + bootLoader_file_ext);
+                Log.d(TAG, "Bootloader FileName: " + bootLoaderKind);
                 // Folder names other than the read, write and config names stop the whole loop
                 // with BOOTLOADER_FILES_NOTFOUND. Files are flashed in listFiles order, which is
                 // unspecified.
-                Constants.actionResult actionResult = flashFile(bootLoaderFileLocation, bootLoader_file_ext);
+                Constants.actionResult actionResult = flashFile(bootLoaderFileLocation, bootLoaderKind);
                 if (actionResult != Constants.actionResult.PASSED) {
                     return actionResult;
                 }
@@ -128,12 +128,12 @@ public class FlashBootLoaderAsync {
         }
     }
 
-    private Constants.actionResult flashFile(String filePath, String bootLoader_file_ext) {
-        if (Constants.json.BOOTREAD.getString().equals(bootLoader_file_ext)) {
+    private Constants.actionResult flashFile(String filePath, String bootLoaderKind) {
+        if (Constants.json.BOOTREAD.getString().equals(bootLoaderKind)) {
             return flashBootLoaderFile(filePath, Constants.BootLoaderFile.READ);
-        } else if (Constants.json.BOOTWRITE.getString().equals(bootLoader_file_ext)) {
+        } else if (Constants.json.BOOTWRITE.getString().equals(bootLoaderKind)) {
             return flashBootLoaderFile(filePath, Constants.BootLoaderFile.WRITE);
-        } else if (Constants.json.BOOTCONFIG.getString().equals(bootLoader_file_ext)) {
+        } else if (Constants.json.BOOTCONFIG.getString().equals(bootLoaderKind)) {
             return flashBootLoaderFile(filePath, Constants.BootLoaderFile.CONFIG);
         }
         return Constants.actionResult.BOOTLOADER_FILES_NOTFOUND;
