@@ -100,8 +100,8 @@ public class BaseMapAdapter extends ArrayAdapter<ListItems> {
 	 * Only this adapter's own array is replaced before the refresh; getCount, getItem and getView
 	 * read the new items while the superclass keeps its original list.
 	 */
-	public void update(ListItems[] previous) {
-		this.data = previous;
+	public void update(ListItems[] items) {
+		this.data = items;
 		notifyDataSetChanged();
 	}
 }
