@@ -542,7 +542,7 @@ public class AutoTunePreview extends View {
         public int getNumberOfLearnedCells() {
             // The hex bytes at chars 10-11 and 12-13 are read as a high and a low byte,
             // combined as high*256 + low.
-            return (Integer.parseInt(String.valueOf(raw.substring(10,12)),16) * 256 + Integer.parseInt(String.valueOf(raw.substring(12,14)),16));
+            return (Integer.parseInt(raw.substring(10,12),16) * 256 + Integer.parseInt(raw.substring(12,14),16));
         }
     }
 

@@ -792,7 +792,7 @@ public class LiveDataPageFragment extends Fragment implements Handler.Callback{
 			    		break;
 			    	
 			    	case MENUITEMS_DOWN:
-			             startAngle = getAngle((double) event.getX(), (double) event.getY());
+			             startAngle = getAngle(event.getX(), event.getY());
 			             longclickangle = startAngle;
 			             break;
 
@@ -849,8 +849,8 @@ public class LiveDataPageFragment extends Fragment implements Handler.Callback{
 			             	}
 			             }
 			    		
-			             double x = (double) event.getX();
-			    		 double y = (double) event.getY();
+			             double x = event.getX();
+			    		 double y = event.getY();
 			             double tempAngle = getAngle(x, y);
 			             rotateWheel((float) (startAngle - tempAngle));	
 			             startAngle = tempAngle;
