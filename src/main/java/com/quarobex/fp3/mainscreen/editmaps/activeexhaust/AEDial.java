@@ -736,8 +736,8 @@ public class AEDial extends Activity
         double y = (double) wheelHeight - yTouch - ((double) wheelHeight) / 2d;        // offset from the center of the wheel in the Y direction
 
         double final_angle = Double.NaN;
-        double wide_shit = Math.abs(x);
-        double tall_shit = Math.abs(y);
+        double absX = Math.abs(x);
+        double absY = Math.abs(y);
 
         // Use the smaller dimension of the wheel for both sides
         width =  wheelWidth;
@@ -757,7 +757,7 @@ public class AEDial extends Activity
         // Touches outside the wheel radius, or inside the inner tenth, give quadrant 0 and
         // therefore no angle (NaN). Near the centre the angle would jump wildly for very small
         // moves.
-        if((tall_shit > height / 2d) || (wide_shit > width / 2d) || (tall_shit < height / 10d && wide_shit < width / 10d))                      // Ignores points too far from or too close to the center
+        if((absY > height / 2d) || (absX > width / 2d) || (absY < height / 10d && absX < width / 10d))                      // Ignores points too far from or too close to the center
         {
             quadrant = 0;
         }
@@ -916,14 +916,14 @@ public class AEDial extends Activity
 
     public void create_wheel_images()
     {
-        int[] shit_picture_array = new int[] {
+        int[] wheelIconIds = new int[] {
                 R.drawable.wheel_icon_custom,
                 R.drawable.wheel_icon_closed,
                 R.drawable.wheel_icon_stock,
                 R.drawable.wheel_icon_open
         };
 
-        int[] boarder_shit_array = new int[] {
+        int[] borderIconIds = new int[] {
                 R.drawable.wheel_icon_custom,
                 R.drawable.wheel_icon_closed,
                 R.drawable.wheel_icon_stock,
@@ -944,29 +944,29 @@ public class AEDial extends Activity
         Bitmap bmOverlay = Bitmap.createBitmap((int)width, (int)height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmOverlay);
 
-        Bitmap boarder_shit_bmp = Bitmap.createBitmap((int)width, (int)height, Bitmap.Config.ARGB_8888);
-        Canvas boarder = new Canvas(boarder_shit_bmp);
+        Bitmap borderBitmap = Bitmap.createBitmap((int)width, (int)height, Bitmap.Config.ARGB_8888);
+        Canvas borderCanvas = new Canvas(borderBitmap);
 
         Bitmap[] map_icon_bmp = new Bitmap[getWheelIconListSize()];
         Bitmap[] map_icon_bmp2 = new Bitmap[getWheelIconListSize()];
 
-        ModifyBitmap picture_shit = new ModifyBitmap();
+        ModifyBitmap bitmapTools = new ModifyBitmap();
 
         Bitmap tables_bmp;
 
         for (int i = 0; i < getWheelIconListSize(); i++)
         {
-            tables_bmp = BitmapFactory.decodeResource(getResources(), shit_picture_array[i]);
+            tables_bmp = BitmapFactory.decodeResource(getResources(), wheelIconIds[i]);
             map_icon_bmp[i] = tables_bmp;
-            map_icon_bmp[i] = picture_shit.getResizedBitmap(map_icon_bmp[i], (int)OldDimensions, (int) ((OldDimensions / map_icon_bmp[i].getHeight()) * map_icon_bmp[i].getWidth()));
+            map_icon_bmp[i] = bitmapTools.getResizedBitmap(map_icon_bmp[i], (int)OldDimensions, (int) ((OldDimensions / map_icon_bmp[i].getHeight()) * map_icon_bmp[i].getWidth()));
             // Each icon is pre-rotated by minus its slot angle, so it faces outward at its place
             // on the wheel.
-            map_icon_bmp[i] = picture_shit.getRotatedBitmap(map_icon_bmp[i], (360 - (i * piece_size)));
+            map_icon_bmp[i] = bitmapTools.getRotatedBitmap(map_icon_bmp[i], (360 - (i * piece_size)));
 
-            tables_bmp = BitmapFactory.decodeResource(getResources(), boarder_shit_array[i]);
+            tables_bmp = BitmapFactory.decodeResource(getResources(), borderIconIds[i]);
             map_icon_bmp2[i] = tables_bmp;
-            map_icon_bmp2[i] = picture_shit.getResizedBitmap(map_icon_bmp2[i], (int) OldDimensions, (int) ((OldDimensions / map_icon_bmp2[i].getHeight()) * map_icon_bmp2[i].getWidth()));
-            map_icon_bmp2[i] = picture_shit.getRotatedBitmap(map_icon_bmp2[i], (360 - (i * piece_size)));
+            map_icon_bmp2[i] = bitmapTools.getResizedBitmap(map_icon_bmp2[i], (int) OldDimensions, (int) ((OldDimensions / map_icon_bmp2[i].getHeight()) * map_icon_bmp2[i].getWidth()));
+            map_icon_bmp2[i] = bitmapTools.getRotatedBitmap(map_icon_bmp2[i], (360 - (i * piece_size)));
 
         }
 
@@ -980,7 +980,7 @@ public class AEDial extends Activity
             // from the top.
             int rotorRadius = (int) ((bmOverlay.getHeight() / 2) * .6);
             canvas.drawBitmap(map_icon_bmp[j], centerX + (int) (rotorRadius * Math.sin(((-j * piece_size) * Math.PI) / 180)), centerY - (int) (rotorRadius * Math.cos(((-j * piece_size) * Math.PI) / 180)), null);
-            boarder.drawBitmap(map_icon_bmp2[j], centerX + (int) (rotorRadius * Math.sin(((-j * piece_size) * Math.PI) / 180)), centerY - (int) (rotorRadius * Math.cos(((-j * piece_size) * Math.PI) / 180)), null);
+            borderCanvas.drawBitmap(map_icon_bmp2[j], centerX + (int) (rotorRadius * Math.sin(((-j * piece_size) * Math.PI) / 180)), centerY - (int) (rotorRadius * Math.cos(((-j * piece_size) * Math.PI) / 180)), null);
         }
 
         // Center the wheel bitmap in the rotor view
@@ -991,7 +991,7 @@ public class AEDial extends Activity
         AEObjects.getInstance().getRotorWheel().setImageBitmap(bmOverlay);
         AEObjects.getInstance().getRotorWheel().setImageMatrix(matrix);
 
-        AEObjects.getInstance().getRotorWheelBorder().setImageBitmap(boarder_shit_bmp);
+        AEObjects.getInstance().getRotorWheelBorder().setImageBitmap(borderBitmap);
         AEObjects.getInstance().getRotorWheelBorder().setImageMatrix(matrix);
     }
 
