@@ -79,10 +79,10 @@ public class InitializeAutotuneAsync{
 			// The sum is split into two bytes, high then low; a sum of 300 gives "012c", so cs0 is
 			// 1 and cs1 is 44. A sum above 0xffff yields more than four digits and only the first
 			// four are used.
-			String sss = String.format(Locale.US, "%04x", settingsSum);
+			String settingsSumHex = String.format(Locale.US, "%04x", settingsSum);
 
-			int cs0 = (int) Integer.parseInt(sss.substring(0, 2), 16);
-			int cs1 = (int) Integer.parseInt(sss.substring(2, 4), 16);
+			int cs0 = (int) Integer.parseInt(settingsSumHex.substring(0, 2), 16);
+			int cs1 = (int) Integer.parseInt(settingsSumHex.substring(2, 4), 16);
 
 			// turn the "0" padding after the command header into raw zero bytes,
 			// then fill in the settings and the two checksum bytes

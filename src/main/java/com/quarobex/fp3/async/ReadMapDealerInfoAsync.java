@@ -117,8 +117,8 @@ public class ReadMapDealerInfoAsync {
 							@Override
 							public void handleMessage(Message msg)
 							{
-								Constants.name wut = Constants.name.getById(msg.what);
-								switch(wut){
+								Constants.name messageName = Constants.name.getById(msg.what);
+								switch(messageName){
 								// The table view opens only after ReadSlotTablesAsync reports
 								// success; on failure it shows its own error dialog and posts
 								// nothing.
@@ -159,8 +159,8 @@ public class ReadMapDealerInfoAsync {
 							@Override
 							public void handleMessage(Message msg)
 							{
-								Constants.name wut = Constants.name.getById(msg.what);
-								switch(wut){
+								Constants.name messageName = Constants.name.getById(msg.what);
+								switch(messageName){
 								case READ_SLOT_TABLES_ASYNC:
 									Intent intent = new Intent(activity, Table.class);
 									intent.putExtra("selected_slot", String.valueOf(position));

@@ -148,9 +148,9 @@ public class UpdateCheckAsync {
             // flag.
             if (status.equalsIgnoreCase("success") && url.length() > 0) {
                 AppState.getInstance().setUpdatePending(true);
-                String[] foo = url.split("versions/_");
-                foo[1] = foo[1].substring(0, foo[1].indexOf("_.zip"));
-                AppState.getInstance().setUpdateBadge(foo[1].replaceAll("_", "."));
+                String[] versionParts = url.split("versions/_");
+                versionParts[1] = versionParts[1].substring(0, versionParts[1].indexOf("_.zip"));
+                AppState.getInstance().setUpdateBadge(versionParts[1].replaceAll("_", "."));
             } else // error, just stop here
             if (status.equalsIgnoreCase("error")) {
                 this.errTitle = activity.getString(R.string.ota_update_check_error);

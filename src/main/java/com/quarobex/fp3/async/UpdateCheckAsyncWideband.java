@@ -89,18 +89,18 @@ public class UpdateCheckAsyncWideband {
                 AppState.getInstance().setUpdatePending(true);
                 // Wideband links carry the version after "versions/fwb/_", e.g.
                 // ".../versions/fwb/_1_0_.zip" gives badge "1.0".
-                String[] foo = link.split("versions/fwb/_");
-                foo[1] = foo[1].substring(0, foo[1].indexOf("_.zip"));
-                AppState.getInstance().setUpdateBadge(foo[1].replaceAll("_", "."));
+                String[] versionParts = link.split("versions/fwb/_");
+                versionParts[1] = versionParts[1].substring(0, versionParts[1].indexOf("_.zip"));
+                AppState.getInstance().setUpdateBadge(versionParts[1].replaceAll("_", "."));
             } else
             if (status.equalsIgnoreCase("error")) {
                 this.errTitle = activity.getString(R.string.ota_update_check_error);
                 this.errMsg = link;
                 return false;
             } else {
-                String[] foo = link.split("versions/_");
-                foo[1] = foo[1].substring(0, foo[1].indexOf("_.zip"));
-                AppState.getInstance().setUpdateBadge(foo[1].replaceAll("_", "."));
+                String[] versionParts = link.split("versions/_");
+                versionParts[1] = versionParts[1].substring(0, versionParts[1].indexOf("_.zip"));
+                AppState.getInstance().setUpdateBadge(versionParts[1].replaceAll("_", "."));
             }
         } catch (Exception ex) {
             AppState.getInstance().setUpdatePending(false);

@@ -328,16 +328,16 @@ public class ActionBarTitle {
 
 		// Remembers the starting alpha so each click flips between it and 20, a mostly transparent
 		// value. For example, 255 becomes 20 and then 255 again.
-		final int heavy = img2.getImageAlpha();
+		final int startAlpha = img2.getImageAlpha();
 		img2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(img2.getImageAlpha() == heavy) {
+				if(img2.getImageAlpha() == startAlpha) {
 					img2.setImageAlpha(20);
 				}
 				else {
 
-					img2.setImageAlpha(heavy);
+					img2.setImageAlpha(startAlpha);
 				}
 			}
 		});

@@ -507,12 +507,12 @@ public class SpeedCalActivity extends Activity implements Handler.Callback{
 		SpeedCalObjects.getInstance().getAdvanceButton().setColorFilter(getResources().getColor(R.color.fp3_color), android.graphics.PorterDuff.Mode.MULTIPLY);
 		advanceButtonImageColor = getResources().getColor(R.color.fp3_color);
 		
-		Intent cac = new Intent(this, Table.class);
-		cac.putExtra("MAP_STRING_ID_PARAM",R.string.table_speedometer_calibration_title);
-		cac.putExtra("slotmaps", speedometerTableIndex);
-		cac.putExtra("IS_TABLE_NAME_TWOCOLUMN_VERTICAL_PARAM",false);		
-		cac.putExtra("SHOWING_SUB_TABLE_PARAM",true);
-		startActivity(cac);
+		Intent tableIntent = new Intent(this, Table.class);
+		tableIntent.putExtra("MAP_STRING_ID_PARAM",R.string.table_speedometer_calibration_title);
+		tableIntent.putExtra("slotmaps", speedometerTableIndex);
+		tableIntent.putExtra("IS_TABLE_NAME_TWOCOLUMN_VERTICAL_PARAM",false);		
+		tableIntent.putExtra("SHOWING_SUB_TABLE_PARAM",true);
+		startActivity(tableIntent);
 					
 	}
 

@@ -252,8 +252,8 @@ public class MultiTablesList extends ListActivity implements Handler.Callback {
 						}
 					}
 				} else {
-					String meh = getString(R.string.toast_no_bt);
-					new FP3GeneralToast(MultiTablesList.this, R.drawable.icon_bluetooth, meh);
+					String noBluetoothText = getString(R.string.toast_no_bt);
+					new FP3GeneralToast(MultiTablesList.this, R.drawable.icon_bluetooth, noBluetoothText);
 				}
 			}
 		});
