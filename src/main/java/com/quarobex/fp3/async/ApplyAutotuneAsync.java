@@ -62,8 +62,8 @@ public class ApplyAutotuneAsync
 
 	private String result;
 	private String error_code = "";
-	private String temp;
-	private String temp2, temp3;
+	private String cellsHex;
+	private String rowHex, reply;
 	private String autotuneSettings;
 	private int[][] grid;
 
@@ -273,10 +273,10 @@ public class ApplyAutotuneAsync
 			byte[] command = addressedCommand.cmd(readAddresses[MapNum][i].substring(0,1), readAddresses[MapNum][i].substring(1,2), readAddresses[MapNum][i].substring(2,3), readAddresses[MapNum][i].substring(3)).getBytes();
             BluetoothSPP.getInstance().write(command);
 
-            temp3 = addressedCommand.parse();
+            reply = addressedCommand.parse();
 
             // A response of 128 chars or fewer is treated as a failed read and aborts the map.
-            if (temp3.length() <= 128)
+            if (reply.length() <= 128)
             {
                 abort_flag = true;
             }
@@ -290,10 +290,10 @@ public class ApplyAutotuneAsync
             // Response layout: chars 14-15 give the column count, chars 16-17 the row count (both
             // hex), and the cells start at char 18 with two hex chars each. For example, "0A"
             // gives 10 columns.
-            rows = Integer.parseInt(temp3.substring(16, 18), 16);
-            columns = Integer.parseInt(temp3.substring(14, 16), 16);
-            temp = temp3.substring(18);
-            if (temp.length() < rows * columns * 2)
+            rows = Integer.parseInt(reply.substring(16, 18), 16);
+            columns = Integer.parseInt(reply.substring(14, 16), 16);
+            cellsHex = reply.substring(18);
+            if (cellsHex.length() < rows * columns * 2)
             {
                 abort_flag = true;
                 error_code = readAddresses[MapNum][i];
@@ -302,11 +302,11 @@ public class ApplyAutotuneAsync
             grid = new int[rows][columns];
             for (int r = 0; r < rows; r++)
             {
-                temp2 = temp.substring(r * (columns * 2), (r * (columns * 2)) + (columns * 2));
+                rowHex = cellsHex.substring(r * (columns * 2), (r * (columns * 2)) + (columns * 2));
                 for (int c = 0; c < columns; c++)
                 {
                     int location = c * 2;
-                    grid[r][c] = Integer.parseInt(temp2.substring(location, location + 2), 16);
+                    grid[r][c] = Integer.parseInt(rowHex.substring(location, location + 2), 16);
                 }
             }
 
