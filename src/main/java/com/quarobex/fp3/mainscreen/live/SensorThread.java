@@ -129,9 +129,9 @@ public class SensorThread {
     			}
 
     			// With a null tag, each cycle only asks the GUI handler to refresh. A null handler
-    			// sends nothing.
+    			// sends nothing, and neither does a cycle that ends after the thread was cancelled.
     			if(tag == null) {
-    				if(mHandler != null)
+    				if(mHandler != null && thread_run)
     					mHandler.obtainMessage(Constants.name.LIVE_DATA_THREAD.getValue()).sendToTarget(); //-- force refresh of data
     			}  else if(tag == Constants.name.CSR_LIVE) {
                     try {
