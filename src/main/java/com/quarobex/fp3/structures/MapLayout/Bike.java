@@ -1219,10 +1219,9 @@ public class Bike {
                         setWebModel(biketype.CVO_TOURING_2016.getWebModel());
                         setBikeMaps(new BikeMaps(biketype.CVO_TOURING_2016));
                         setDtcData(App.getContext().getResources().openRawResource(R.raw.dtc_generic));
-                    }else if(bike.getVin().substring(4, 5).equals("J")||bike.getVin().substring(6, 7).equals("9")){ //Softail S
-                        // If the sixth character is neither "S" nor "T", the unknown-model Softail
-                        // type, year, names and maps are used. The DTC stream is replaced in every
-                        // case.
+                    }else if((bike.getVin().substring(4, 5).equals("J")||bike.getVin().substring(6, 7).equals("9"))
+                            &&(bike.getVin().substring(5, 6).equals("S")||bike.getVin().substring(5, 6).equals("T"))){ //Softail S
+                        // A sixth character other than "S" or "T" goes on to the unknown model below.
                         if(bike.getVin().substring(5, 6).equals("S")){
                             if(AppState.getInstance().inDemoMode()){
                                 setEcuVersion(biketype.SOFTAIL_SLIM_2016_S.ecuVersion());
@@ -1241,15 +1240,6 @@ public class Bike {
                             setModel(biketype.SOFTAIL_FATBOY_2016_S.getModel());
                             setWebModel(biketype.SOFTAIL_FATBOY_2016_S.getWebModel());
                             setBikeMaps(new BikeMaps(biketype.SOFTAIL_FATBOY_2016_S));
-                        }else{
-                            if(AppState.getInstance().inDemoMode()){
-                                setEcuVersion(biketype.SOFTAIL_2016.ecuVersion()); //DEMO ONLY SETTING
-                            }
-                            setYear(2016);
-                            setModel("Unknown");
-                            setWebModel("Unknown");
-                            setBikeType(biketype.SOFTAIL_2016);
-                            setBikeMaps(new BikeMaps(biketype.SOFTAIL_2016));
                         }
                         setDtcData(App.getContext().getResources().openRawResource(R.raw.dtc_generic));
                     }else{  //Unknown model
@@ -1383,7 +1373,8 @@ public class Bike {
                         setWebModel(biketype.CVO_TOURING_2017.getWebModel());
                         setBikeMaps(new BikeMaps(biketype.CVO_TOURING_2017));
                         setDtcData(App.getContext().getResources().openRawResource(R.raw.dtc_generic));
-                    }else if(bike.getVin().substring(4, 5).equals("J")||bike.getVin().substring(6, 7).equals("9")){ //Softail S
+                    }else if((bike.getVin().substring(4, 5).equals("J")||bike.getVin().substring(6, 7).equals("9"))
+                            &&(bike.getVin().substring(5, 6).equals("S")||bike.getVin().substring(5, 6).equals("T"))){ //Softail S
                         if(bike.getVin().substring(5, 6).equals("S")){
                             if(AppState.getInstance().inDemoMode()){
                                 setEcuVersion(biketype.SOFTAIL_SLIM_2017_S.ecuVersion());
@@ -1402,15 +1393,6 @@ public class Bike {
                             setModel(biketype.SOFTAIL_FATBOY_2017_S.getModel());
                             setWebModel(biketype.SOFTAIL_FATBOY_2017_S.getWebModel());
                             setBikeMaps(new BikeMaps(biketype.SOFTAIL_FATBOY_2017_S));
-                        }else{
-                            if(AppState.getInstance().inDemoMode()){
-                                setEcuVersion(biketype.SOFTAIL_2017.ecuVersion()); //DEMO ONLY SETTING
-                            }
-                            setYear(2017);
-                            setModel("Unknown");
-                            setWebModel("Unknown");
-                            setBikeType(biketype.SOFTAIL_2017);
-                            setBikeMaps(new BikeMaps(biketype.SOFTAIL_2017));
                         }
                         setDtcData(App.getContext().getResources().openRawResource(R.raw.dtc_generic));
                     }else{  //Unknown model
