@@ -31,9 +31,14 @@ class TableNameAdapter(screenWidth: Int, startingSources: List<ListItems>, liste
 
     init {
         mTableNameList.addAll(startingSources)
+        indexTitles()
+    }
+
+    private fun indexTitles() {
+        titleIndexMap.clear()
         // When two entries share a title, the later index wins in titleIndexMap.
-        for (i in startingSources.indices) {
-            titleIndexMap.put(startingSources[i].title, i)
+        for (i in mTableNameList.indices) {
+            titleIndexMap.put(mTableNameList[i].title, i)
         }
     }
 
@@ -53,14 +58,9 @@ class TableNameAdapter(screenWidth: Int, startingSources: List<ListItems>, liste
      * setSelectedTitle(String) follow the new rows.
      */
     fun setStringList(sourceList: ArrayList<ListItems>) {
-        // Clearing the old list here only empties the adapter's own copy, because both the init
-        // block and this method copy the items instead of keeping the caller's list.
-        mTableNameList.clear()
+        // The items are copied, as in the init block, so the caller's list is never cleared.
         mTableNameList = ArrayList(sourceList)
-        titleIndexMap.clear()
-        for (i in mTableNameList.indices) {
-            titleIndexMap.put(mTableNameList[i].title, i)
-        }
+        indexTitles()
         notifyDataSetChanged()
     }
 
