@@ -668,8 +668,8 @@ public class SpeedCalActivity extends Activity implements Handler.Callback{
 		
 		double saveValue;
 		
-		// get calibrate value (diff() formats it with Locale.US, so it always uses a '.')
-		double totalPercent = Double.valueOf(diff().replace(',', '.'));		
+		// get calibrate value (diff() formats it with Locale.US)
+		double totalPercent = Double.valueOf(diff());		
 		
 		//only if not equal to 0
 		if(totalPercent != 0){
