@@ -55,6 +55,8 @@ public class LoginTest {
 		assertTrue(App.isLoggedIn());
 		assertEquals("1001", App.getLoginDealerID());
 		assertTrue(login.isFinishing());
+		// the password goes in the request's body, not in its address, which servers and proxies log
+		assertTrue(standIns.server.requests().stream().noneMatch(r -> r.contains("canyon-pass-1")));
 	}
 
 	@Test

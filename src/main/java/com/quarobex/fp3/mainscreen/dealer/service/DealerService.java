@@ -2,11 +2,12 @@ package com.quarobex.fp3.mainscreen.dealer.service;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import rx.Observable;
 
 public interface DealerService {
-    @GET("api.php?method=login") Observable<ResponseBody> login(@Query("email") String email, @Query("password") String password);
+    @FormUrlEncoded @POST("api.php?method=login") Observable<ResponseBody> login(@Field("email") String email, @Field("password") String password);
 }
