@@ -439,6 +439,7 @@ public class CheckoutActivity extends Activity implements Handler.Callback{
                     dialog.closeDialog();
                 }
                 // Dismiss the present Purchasing MAP dialog - but build and display a new success dialog.
+                PaymentMethodsActivity.tokenSpent(mRawToken);
 
                 // Notice: CheckoutActivity implements Handler.Callback
                 new ShowDialog(CheckoutActivity.this, R.string.title_purchase_success, R.string.desc_map_purchase_success_map_id, false, mHandler, Constants.name.PURCHASE_SUCCESS);

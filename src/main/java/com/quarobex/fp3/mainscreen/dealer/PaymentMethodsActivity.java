@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Lets the user pick the card to pay with: the cards added while the app runs, or a new card,
- * which Stripe turns into a token. The pick goes back to CheckoutActivity as "selected_payment"
+ * Lets the user pick the card to pay with: the cards added while the app runs and not yet paid
+ * with, or a new card, which Stripe turns into a token. The pick goes back to CheckoutActivity as "selected_payment"
  * (the card as CustomerSource JSON) and "selected_payment_token" (its Stripe token id).
  */
 public class PaymentMethodsActivity extends Activity {
@@ -39,6 +39,16 @@ public class PaymentMethodsActivity extends Activity {
      * Cards added so far: { CustomerSource JSON, token id }.
      */
     private static final ArrayList<String[]> paymentMethods = new ArrayList<>();
+
+    /**
+     * A Stripe token pays only once, so the card that holds it is no longer offered after a
+     * purchase with it went through.
+     */
+    static void tokenSpent(String tokenId) {
+        for (int i = paymentMethods.size() - 1; i >= 0; i--) {
+            if (paymentMethods.get(i)[1].equals(tokenId)) paymentMethods.remove(i);
+        }
+    }
 
     private RunDialog dialog;
 

@@ -12,6 +12,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quarobex.fp3.R;
 import com.quarobex.fp3.harness.Screens;
 import com.quarobex.fp3.harness.StandIns;
@@ -96,6 +98,9 @@ public class PurchaseTest {
 		// the bike's stock map went to the map's dealer before the dealer's map was flashed
 		ServerStub.Upload stock = standIns.server.uploads().get(0);
 		assertTrue("1".equals(stock.fields.get("isOriginalMap")) && "1001".equals(stock.fields.get("dealerID")));
+		// the card's token has paid once: a later checkout no longer offers it
+		RecyclerView cards = Robolectric.buildActivity(PaymentMethodsActivity.class).setup().get().findViewById(R.id.payment_methods_recycler);
+		assertEquals(0, cards.getAdapter().getItemCount());
 	}
 
 	/** A map already paid for shows as purchased and goes straight to the flash, without checkout. */
