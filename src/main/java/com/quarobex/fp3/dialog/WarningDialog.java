@@ -152,10 +152,11 @@ public class WarningDialog {
 		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v)	{
-				// For AUTOTUNE, cancel only sets result 0 and neither dismisses the dialog nor
-				// finishes the activity.
+				// For AUTOTUNE, cancel sets result 0 and finishes the activity, as the fragment form
+				// of this dialog does.
 				if (tag == name.AUTOTUNE) {
 					activity.setResult(0);
+					activity.finish();
 				} else if (tag == name.EDITSELECTEDMAP) {
 					activity.setResult(0);
 					activity.finish();

@@ -103,6 +103,16 @@ public class AutoTuneTest {
 	}
 
 	@Test
+	public void cancelOnTheStartWarningLeavesTheSetUpWithoutStarting() {
+		ProcessStatus process = next(openAutotune(), ProcessStatus.class, 10000);
+		clickRow(dialog(R.string.dialog_basemap_title), 0);
+		clickRow(dialog(R.string.autotune_setup), 0); // quick set-up
+		dialog(R.id.warning_cancel).findViewById(R.id.warning_cancel).performClick();
+		assertTrue(process.isFinishing());
+		assertFalse(standIns.device.autotune());
+	}
+
+	@Test
 	public void showsTheLearningProgressAndTheLiveGauges() {
 		standIns.device.setAutotune(0);
 		standIns.device.setLearned(2, 3, 5);
