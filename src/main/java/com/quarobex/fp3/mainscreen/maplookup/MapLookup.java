@@ -200,7 +200,11 @@ public class MapLookup extends ExpandableListActivity implements
 	@Override
 	public void onStart(){
 		super.onStart();
-		ActionBarTitle.getInstance().setTitleLayout(getString(R.string.actionbar_vh_maps), R.drawable.ic_menu_refresh, R.drawable.ic_app_icon_map_toggle_vh, this, true, rightIcon1OnClickListener, rightIcon2OnClickListener);
+		// The title and toggle show the server that the searches go to, which stays as chosen
+		// when the screen comes back.
+		boolean dealerServer = mapLookupServerType == MapLookupServerType.DEALER;
+		ActionBarTitle.getInstance().setTitleLayout(getString(dealerServer ? R.string.actionbar_dealer_maps : R.string.actionbar_vh_maps), R.drawable.ic_menu_refresh,
+				dealerServer ? R.drawable.ic_app_icon_map_toggle_dealer : R.drawable.ic_app_icon_map_toggle_vh, this, true, rightIcon1OnClickListener, rightIcon2OnClickListener);
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             ActionBarTitle.getInstance().getTitleBackId(this).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -283,6 +287,7 @@ public class MapLookup extends ExpandableListActivity implements
 					}
                     return false;
                 } else if (msg.what == ERROR_HANDLER) {
+					dialog.closeDialog();
 					new ErrorDialog(MapLookup.this, R.string.maplookup_fail_title, R.string.maplookup_fail_desc);
 
 				} else {

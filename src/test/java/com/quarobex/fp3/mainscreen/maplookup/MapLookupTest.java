@@ -1,5 +1,7 @@
 package com.quarobex.fp3.mainscreen.maplookup;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.List;
 
@@ -63,6 +66,44 @@ public class MapLookupTest {
 		String text = ((TextView) preview.findViewById(R.id.text_preview)).getText().toString();
 		assertTrue(text, text.startsWith("Stock air cleaner, stock cams.") && text.contains("Map Id: RL114SQ01"));
 		assertTrue(((ImageView) preview.findViewById(R.id.webview)).getDrawable() instanceof BitmapDrawable);
+	}
+
+	/** The dealers' maps chosen, the screen left and come back to: its title still names the server that it searches. */
+	@Test
+	public void theChosenServerIsStillNamedWhenTheSearchComesBack() {
+		main.getListView().performItemClick(null, 0, 0); // map search
+		MapLookup lookup = StandIns.next(main, MapLookup.class, 30000);
+		TextView count = lookup.findViewById(R.id.articleListHeaderTextView_count);
+		StandIns.await("the search", 20000, () -> "3".equals(count.getText().toString()));
+		lookup.findViewById(R.id.title_right_image2).performClick(); // the dealers' maps
+		StandIns.await("the dealers' maps", 20000, () -> "2".equals(count.getText().toString()));
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(lookup);
+		ShadowInstrumentation.getInstrumentation().callActivityOnStop(lookup);
+		count.setText("");
+		Screens.backTo(lookup);
+		assertEquals(lookup.getString(R.string.actionbar_dealer_maps), ((TextView) lookup.findViewById(R.id.title)).getText().toString());
+		StandIns.await("the dealers' maps again", 20000, () -> "2".equals(count.getText().toString()));
+	}
+
+	/** A search that the server does not answer says so, and its wait dialog goes. */
+	@Test
+	public void aSearchWithNoAnswerClosesItsWaitDialog() {
+		main.getListView().performItemClick(null, 0, 0); // map search
+		MapLookup lookup = StandIns.next(main, MapLookup.class, 30000);
+		TextView count = lookup.findViewById(R.id.articleListHeaderTextView_count);
+		StandIns.await("the search", 20000, () -> "3".equals(count.getText().toString()));
+		standIns.server.stop();
+		lookup.findViewById(R.id.title_right_image).performClick(); // search again
+		StandIns.await("the failure", 20000, () -> shown(lookup.getString(R.string.maplookup_fail_title)));
+		assertFalse(shown(lookup.getString(R.string.dialog_please_wait_header)));
+	}
+
+	private static boolean shown(String title) {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			TextView t = d.isShowing() ? d.findViewById(R.id.standard_title_dialog) : null;
+			if (t != null && t.getText().toString().equals(title)) return true;
+		}
+		return false;
 	}
 
 	/** Taps the map whose title is given in the maps group and waits for its preview. */
