@@ -606,9 +606,10 @@ public class MapLookup extends ExpandableListActivity implements
 				}
 
 				try {
-					// The list is rebuilt in place, not replaced, because the adapter was
-					// constructed with this same instance and must see the new rows.
-					arrChildElements.clear();
+					// The rows are built here, then put into the list on the UI thread, where the
+					// adapter reads it. The list is refilled in place, not replaced, because the
+					// adapter was constructed with this same instance and must see the new rows.
+					final ArrayList<ArrayList<String>> rows = new ArrayList<ArrayList<String>>();
 					for (int i = 0; i < data.length; i++) {
 						ArrayList<String> arrChildItem = new ArrayList<String>();
 						if(data[i] !=null)
@@ -637,19 +638,23 @@ public class MapLookup extends ExpandableListActivity implements
 							}
 						}
                         }
-                        arrChildElements.add(arrChildItem);
+                        rows.add(arrChildItem);
                         //if data set down to one item, set selection
                         // Set repeat_flag to redo search
                         //if only one item is available
-                        if(arrChildElements.get(i).size() == 1){
-                            if(!(arrChildElements.get(i).get(0).length()>0))
+                        if(rows.get(i).size() == 1){
+                            if(!(rows.get(i).get(0).length()>0))
                                 continue;
                             // Only indexes 0..3 are ever read back into the URL; a value written
                             // to selection[4] here is not sent on the next pass.
-                            selection[i] = arrChildElements.get(i).get(0);
+                            selection[i] = rows.get(i).get(0);
                             repeat_flag = true;
                         }
                     }
+                    runOnUiThread(() -> {
+                        arrChildElements.clear();
+                        arrChildElements.addAll(rows);
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
