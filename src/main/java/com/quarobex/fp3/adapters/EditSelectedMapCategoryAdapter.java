@@ -60,6 +60,9 @@ public class EditSelectedMapCategoryAdapter extends ArrayAdapter<ListItems> {
 		FP3Holder.getInstance().txtDesc = (TextView) FP3Holder.getInstance().row
 				.findViewById(R.id.desc);
 
+		FP3Holder.getInstance().txtNote = (TextView) FP3Holder.getInstance().row
+				.findViewById(R.id.note);
+
 		FP3Holder.getInstance().row.setTag(FP3Holder.getInstance());
 
 		status = data[position];

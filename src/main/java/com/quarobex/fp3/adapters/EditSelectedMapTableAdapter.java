@@ -40,6 +40,9 @@ public class EditSelectedMapTableAdapter extends ArrayAdapter<ListItems> {
 		FP3Holder.getInstance().imgIcon = (ImageView) FP3Holder.getInstance().row
 				.findViewById(R.id.flag_1);
 
+		FP3Holder.getInstance().imgIcon2 = (ImageView) FP3Holder.getInstance().row
+				.findViewById(R.id.flag_2);
+
 		FP3Holder.getInstance().imgIcon_background = (ImageView) FP3Holder
 				.getInstance().row.findViewById(R.id.background_flag);
 
@@ -55,6 +58,9 @@ public class EditSelectedMapTableAdapter extends ArrayAdapter<ListItems> {
 
 		FP3Holder.getInstance().txtDesc = (TextView) FP3Holder.getInstance().row
 				.findViewById(R.id.desc);
+
+		FP3Holder.getInstance().txtNote = (TextView) FP3Holder.getInstance().row
+				.findViewById(R.id.note);
 
 		FP3Holder.getInstance().row.setTag(FP3Holder.getInstance());
 
@@ -85,8 +91,7 @@ public class EditSelectedMapTableAdapter extends ArrayAdapter<ListItems> {
 
 		}
 
-		// imgIcon2 is not looked up for this row, so a non-zero icon2 uses whatever view the
-		// holder last held, or throws.
+		// icon2 is applied on its own, whether or not there is a main icon.
 		if (status.icon2 != 0) {
 			FP3Holder.getInstance().imgIcon2.setImageResource(status.icon2);
 		}

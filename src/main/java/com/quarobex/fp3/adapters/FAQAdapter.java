@@ -39,6 +39,7 @@ public class FAQAdapter extends ArrayAdapter<ListItems> {
 		FP3Holder.getInstance().imgIcon = (ImageView) FP3Holder.getInstance().row.findViewById(R.id.flag_1);
 		FP3Holder.getInstance().txtTitle = (TextView) FP3Holder.getInstance().row.findViewById(R.id.txt);
 		FP3Holder.getInstance().txtDesc = (TextView) FP3Holder.getInstance().row.findViewById(R.id.desc);
+		FP3Holder.getInstance().txtNote = (TextView) FP3Holder.getInstance().row.findViewById(R.id.note);
 		FP3Holder.getInstance().row.setTag(FP3Holder.getInstance());
 		// Each field below is written only when set; a null string or a zero icon leaves the
 		// layout's own default in place.
