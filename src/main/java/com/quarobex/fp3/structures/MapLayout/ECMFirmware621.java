@@ -1298,7 +1298,8 @@ public class ECMFirmware621
         table.setHeaderDescY("°C");
         table.setHeaderDescX("");
         table.setTableRange(0,131.07);
-        // Two-byte cells at 0.004 ms per count give 65535 * 0.004 = 131.07 at full scale.
+        // Two-byte cells at 0.004 ms per count, as in the other layouts; the range stops at
+        // 32767 * 0.004 = 131.07 ms, half the two-byte span.
         table.setConversion(0.004, 0);
 
         table.setSectorOffset(0x0A);
