@@ -152,12 +152,9 @@ public class WarningDialog {
 		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v)	{
-				// For AUTOTUNE, cancel sets result 0 and finishes the activity, as the fragment form
-				// of this dialog does.
-				if (tag == name.AUTOTUNE) {
-					activity.setResult(0);
-					activity.finish();
-				} else if (tag == name.EDITSELECTEDMAP) {
+				// AUTOTUNE, as in the fragment form of this dialog, and EDITSELECTEDMAP set result 0
+				// before the activity finishes.
+				if (tag == name.AUTOTUNE || tag == name.EDITSELECTEDMAP) {
 					activity.setResult(0);
 					activity.finish();
 				} else {

@@ -438,8 +438,8 @@ public class CheckoutActivity extends Activity implements Handler.Callback{
                 if (dialog != null && dialog.isRunning()) {
                     dialog.closeDialog();
                 }
-                // Dismiss the present Purchasing MAP dialog - but build and display a new success dialog.
                 PaymentMethodsActivity.tokenSpent(mRawToken);
+                // Dismiss the present Purchasing MAP dialog - but build and display a new success dialog.
 
                 // Notice: CheckoutActivity implements Handler.Callback
                 new ShowDialog(CheckoutActivity.this, R.string.title_purchase_success, R.string.desc_map_purchase_success_map_id, false, mHandler, Constants.name.PURCHASE_SUCCESS);

@@ -30,8 +30,9 @@ import org.json.JSONObject;
 
 /**
  * Lets the user pick the card to pay with: the cards added while the app runs and not yet paid
- * with, or a new card, which Stripe turns into a token. The pick goes back to CheckoutActivity as "selected_payment"
- * (the card as CustomerSource JSON) and "selected_payment_token" (its Stripe token id).
+ * with, or a new card, which Stripe turns into a token. The pick goes back to CheckoutActivity as
+ * "selected_payment" (the card as CustomerSource JSON) and "selected_payment_token" (its Stripe
+ * token id).
  */
 public class PaymentMethodsActivity extends Activity {
 
