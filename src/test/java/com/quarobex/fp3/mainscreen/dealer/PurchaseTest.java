@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarobex.fp3.R;
 import com.quarobex.fp3.harness.Screens;
 import com.quarobex.fp3.harness.StandIns;
-import com.quarobex.fp3.mainscreen.MainScreen;
 import com.quarobex.fp3.mainscreen.maplookup.MapLookup;
 import com.quarobex.fp3.mainscreen.maplookup.MapLookupTest;
 import com.quarobex.fp3.process.ProcessStatus;
@@ -116,11 +115,8 @@ public class PurchaseTest {
 
 	/** Map search, switched to the dealers' maps. */
 	private static MapLookup dealerMaps() {
-		MainScreen main = Screens.connect();
-		main.getListView().performItemClick(null, 0, 0); // map search
-		MapLookup lookup = StandIns.next(main, MapLookup.class, 30000);
+		MapLookup lookup = MapLookupTest.search(Screens.connect());
 		TextView count = lookup.findViewById(R.id.articleListHeaderTextView_count);
-		StandIns.await("the search", 20000, () -> "3".equals(count.getText().toString()));
 		lookup.findViewById(R.id.title_right_image2).performClick();
 		StandIns.await("the dealers' maps", 20000, () -> "2".equals(count.getText().toString()));
 		return lookup;

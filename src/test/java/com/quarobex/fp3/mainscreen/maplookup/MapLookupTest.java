@@ -47,12 +47,8 @@ public class MapLookupTest {
 	/** Map search → the server's maps for this bike → maker, exhaust, baffle, engine → the one map → its preview. */
 	@Test
 	public void filtersTheServersMapsAndPreviewsOne() {
-		main.getListView().performItemClick(null, 0, 0); // map search
-		MapLookup lookup = StandIns.next(main, MapLookup.class, 30000);
+		MapLookup lookup = search(main);
 		TextView count = lookup.findViewById(R.id.articleListHeaderTextView_count);
-		// the main server's maps for a 2020 KT with ECU 942: not the CVO map, not the dealers' maps
-		StandIns.await("the search", 20000, () -> "3".equals(count.getText().toString()));
-
 		pick(lookup, 0, "Ridgeline");
 		StandIns.await("the maker's maps", 20000, () -> "2".equals(count.getText().toString()));
 		pick(lookup, 1, "Dual Slip-Ons");
@@ -71,10 +67,8 @@ public class MapLookupTest {
 	/** The dealers' maps chosen, the screen left and come back to: its title still names the server that it searches. */
 	@Test
 	public void theChosenServerIsStillNamedWhenTheSearchComesBack() {
-		main.getListView().performItemClick(null, 0, 0); // map search
-		MapLookup lookup = StandIns.next(main, MapLookup.class, 30000);
+		MapLookup lookup = search(main);
 		TextView count = lookup.findViewById(R.id.articleListHeaderTextView_count);
-		StandIns.await("the search", 20000, () -> "3".equals(count.getText().toString()));
 		lookup.findViewById(R.id.title_right_image2).performClick(); // the dealers' maps
 		StandIns.await("the dealers' maps", 20000, () -> "2".equals(count.getText().toString()));
 		ShadowInstrumentation.getInstrumentation().callActivityOnPause(lookup);
@@ -88,14 +82,22 @@ public class MapLookupTest {
 	/** A search that the server does not answer says so, and its wait dialog goes. */
 	@Test
 	public void aSearchWithNoAnswerClosesItsWaitDialog() {
-		main.getListView().performItemClick(null, 0, 0); // map search
-		MapLookup lookup = StandIns.next(main, MapLookup.class, 30000);
+		MapLookup lookup = search(main);
 		TextView count = lookup.findViewById(R.id.articleListHeaderTextView_count);
-		StandIns.await("the search", 20000, () -> "3".equals(count.getText().toString()));
 		standIns.server.stop();
 		lookup.findViewById(R.id.title_right_image).performClick(); // search again
 		StandIns.await("the failure", 20000, () -> shown(lookup.getString(R.string.maplookup_fail_title)));
 		assertFalse(shown(lookup.getString(R.string.dialog_please_wait_header)));
+	}
+
+	/** Opens the map search from the main screen and waits for its first result. */
+	public static MapLookup search(MainScreen main) {
+		main.getListView().performItemClick(null, 0, 0); // map search
+		MapLookup lookup = StandIns.next(main, MapLookup.class, 30000);
+		TextView count = lookup.findViewById(R.id.articleListHeaderTextView_count);
+		// the main server's maps for a 2020 KT with ECU 942: not the CVO map, not the dealers' maps
+		StandIns.await("the search", 20000, () -> "3".equals(count.getText().toString()));
+		return lookup;
 	}
 
 	private static boolean shown(String title) {
